@@ -1,0 +1,28 @@
+package com.bravolio.bravolio_zsgjj;
+
+import android.os.Handler;
+import android.os.Message;
+
+import org.json.JSONObject;
+
+final class PersonDaiKuanMingXiHandler extends Handler
+{
+	PersonDaiKuanMingXiActivity activity;
+	PersonDaiKuanMingXiHandler(PersonDaiKuanMingXiActivity activity)
+	{
+		this.activity=activity;
+	}
+	
+	@Override
+	public final void handleMessage(Message msg) 
+	{
+		super.handleMessage(msg);
+		if (msg.what == 1003) {
+
+
+			activity.progressDialog.hide();
+			activity.OnAccountInfoGet((JSONObject)msg.obj);
+		}
+	}
+
+}

@@ -1,0 +1,95 @@
+package com.bravolio.bravolio_zsgjj;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lists AppState.accountList, one row per element. It reads the shared array on each call rather
+ * than holding a copy.
+ */
+final class PersonMingXiBtAdapter extends BaseAdapter {
+
+    final PersonMingXiBtActivity activity;
+
+    private LayoutInflater inflater;
+
+    public PersonMingXiBtAdapter(PersonMingXiBtActivity activity, Activity context) {
+        this.activity = activity;
+        inflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public final int getCount() {
+        // A null array gives an empty list.
+        return AppState.accountList == null ? 0 : AppState.accountList.length();
+    }
+
+    @Override
+    public final Object getItem(int i) {
+        // The item is the position, not the JSON record.
+        return i;
+    }
+
+    @Override
+    public final long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public final View getView(int i, View view, ViewGroup viewgroup) {
+        // Recycled rows are reused, so background, texts and tip visibility are all reset below.
+        if (view == null) {
+            view = inflater.inflate(R.layout.listview_item, viewgroup, false);
+        }
+        JSONArray records = AppState.accountList;
+        try {
+            if (records != null) {
+                JSONObject jsonobject = AppState.accountList.getJSONObject(i);
+                // Odd positions are white and even ones use list_item_bg, so row 0 is shaded.
+                if (i % 2 == 1) {
+                    view.setBackgroundColor(activity.getResources().getColor(
+                            R.color.white));
+                } else {
+                    view.setBackgroundColor(activity.getResources().getColor(
+                            R.color.list_item_bg));
+                }
+                ((TextView) view.findViewById(R.id.lv_item_date)).setText(jsonobject.getString("jyrq"));
+                ((TextView) view.findViewById(R.id.lv_item_zhaiyao)).setText(jsonobject.getString("zy"));
+                ((TextView) view.findViewById(R.id.lv_item_ssny)).setText(jsonobject.getString("ssny"));
+
+                TextView fseTv = (TextView) view.findViewById(R.id.lv_item_fse);
+                fseTv.setText(jsonobject.getString("fse"));
+                // fse is always red, whatever its value.
+                fseTv.setTextColor(Color.RED);
+
+                TextView tipsTv = (TextView) view.findViewById(R.id.lv_item_endtips);
+                // Only the last row shows the end note with the current year. Every other row
+                // hides it so recycled views do not keep it.
+                if (i + 1 == AppState.accountList.length()) {
+                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
+                    tipsTv.setText(String.format(activity.getResources().getString(R.string.lv_item_endtips), sdf.format(new Date())));
+                    tipsTv.setBackgroundColor(activity.getResources().getColor(R.color.white));
+                    tipsTv.setVisibility(View.VISIBLE);
+                } else {
+                    tipsTv.setVisibility(View.GONE);
+                }
+            }
+        } catch (JSONException jsonexception) {
+            // A missing key makes getString throw, and the row keeps what was set before it.
+            jsonexception.printStackTrace();
+        }
+        return view;
+    }
+}

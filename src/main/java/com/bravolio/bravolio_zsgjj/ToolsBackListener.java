@@ -1,0 +1,18 @@
+package com.bravolio.bravolio_zsgjj;
+
+import android.view.View;
+
+final class ToolsBackListener implements View.OnClickListener {
+
+    final ToolsActivity activity;
+
+    ToolsBackListener(ToolsActivity a) {
+        activity = a;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Closes the tools screen without returning a result.
+        activity.finish();
+    }
+}
