@@ -86,7 +86,7 @@ public class AydkActivity extends NoTitleActivity implements View.OnClickListene
 			activity.showToastAndFinish("获取数据错误");
 		} else {
 			try {
-				AppState.updateLastAccess();
+				AppState.markRefreshed();
 				switch (response.getInt("flag")) {
 				case 0:
 					AppState.loanInfo = response.getJSONObject("response");
@@ -124,7 +124,7 @@ public class AydkActivity extends NoTitleActivity implements View.OnClickListene
 
 		setContentView(R.layout.activity_aydk);
 
-		progressDialog = DialogUtil.createProgressDialog(this, "正在获取数据,请稍后...");
+		progressDialog = DialogUtil.createLoadingDialog(this, "正在获取数据,请稍后...");
 
 		//关闭
 		Button btnClose = (Button) this.findViewById(R.id.btn_aydk_return);

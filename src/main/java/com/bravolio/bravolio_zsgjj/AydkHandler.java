@@ -19,7 +19,7 @@ final class AydkHandler extends Handler {
         // used.
         if (msg.what == 1006) {
             activity.progressDialog.hide();
-            activity.handleResponse((JSONObject) msg.obj);
+            AydkActivity.handleResponse(activity, (JSONObject) msg.obj);
         }
     }
 }

@@ -53,7 +53,7 @@ public class AydkMxActivity extends NoTitleActivity implements View.OnClickListe
 			activity.showToastAndFinish("获取数据错误");
 		} else {
 			try {
-				AppState.updateLastAccess();
+				AppState.markRefreshed();
 				switch (response.getInt("flag")) {
 				case 0:
 					try {
@@ -96,7 +96,7 @@ public class AydkMxActivity extends NoTitleActivity implements View.OnClickListe
 
 		setContentView(R.layout.activity_aydk_mx);
 
-		progressDialog = DialogUtil.createProgressDialog(this, "正在获取数据,请稍后...");
+		progressDialog = DialogUtil.createLoadingDialog(this, "正在获取数据,请稍后...");
 		
 		//关闭
 		Button btnClose = (Button) this.findViewById(R.id.btn_aydk_mx_return);

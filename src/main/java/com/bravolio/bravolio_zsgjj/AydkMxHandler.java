@@ -16,7 +16,7 @@ final class AydkMxHandler extends Handler {
 		switch (msg.what) {
 		case 1007:
 			activity.progressDialog.hide();
-			activity.storeRecords((JSONObject) msg.obj);
+			AydkMxActivity.handleResponse(activity, (JSONObject) msg.obj);
 			break;
 		}	
 	}

@@ -76,7 +76,7 @@ public class LoanQueryActivity extends NoTitleActivity implements View.OnClickLi
 			activity.finish();
 		} else {
 			try {
-				AppState.updateLastAccess();
+				AppState.markRefreshed();
 				switch (response.getInt("flag")) {
 				case 0:
 					activity.storeLoanDetail(response);
@@ -116,7 +116,7 @@ public class LoanQueryActivity extends NoTitleActivity implements View.OnClickLi
 		btn.setOnClickListener(this);
 		
 
-		progressDialog = DialogUtil.createProgressDialog(this, "正在获取数据,请稍后...");
+		progressDialog = DialogUtil.createLoadingDialog(this, "正在获取数据,请稍后...");
 
 		listView = (ListView)this.findViewById(R.id.lv_dk_apply_mx);
 

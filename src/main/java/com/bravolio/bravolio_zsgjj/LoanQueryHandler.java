@@ -16,7 +16,7 @@ final class LoanQueryHandler extends Handler {
 		switch (msg.what) {
 		case 1010:
 			activity.progressDialog.hide();
-			activity.storeLoanDetail((JSONObject) msg.obj);
+			LoanQueryActivity.handleResponse(activity, (JSONObject) msg.obj);
 			break;
 		}	
 	}

@@ -66,7 +66,7 @@ public class LoginActivity extends NoTitleActivity {
 		}
 
 		if (activity.timerTask == null) {
-			activity.timerTask = new SmsCountdownTask(activity);
+			activity.timerTask = new CountdownTask(activity);
 		}
 
 		activity.countdown = 80;
@@ -79,7 +79,7 @@ public class LoginActivity extends NoTitleActivity {
 				Toast.makeText(activity, response.getString("msg"), Toast.LENGTH_SHORT).show();
 			} else {
 				AppState.resetState();
-				AppState.updateLastAccess();
+				AppState.markRefreshed();
 
 				activity.loginResponse = response.getJSONObject("response");
 				activity.smsCode = activity.loginResponse.getString("yzm");
@@ -87,7 +87,7 @@ public class LoginActivity extends NoTitleActivity {
 
 				new AlertDialog.Builder(activity)
 						.setMessage("短信验证码已成功发送到你的手机上，若您没有收到短信，请于80秒后重新获取。请勿将验证码告知他人")
-						.setTitle("提示").setPositiveButton("确定", new SmsSentDialogListener(activity)).show();
+						.setTitle("提示").setPositiveButton("确定", new DismissDialogListener(activity)).show();
 
 				if (activity.progressDialog != null) {
 					activity.progressDialog.dismiss();
@@ -125,7 +125,7 @@ public class LoginActivity extends NoTitleActivity {
 	final void showProgress(final boolean show) {
 			if (show) {
 				if (progressDialog == null) {
-					progressDialog = DialogUtil.createProgressDialog(this, this.getResources().getString(R.string.login_progress_signing_in));
+					progressDialog = DialogUtil.createLoadingDialog(this, this.getResources().getString(R.string.login_progress_signing_in));
 				}
 				
 				progressDialog.show();

@@ -18,7 +18,7 @@ final class LoginHandler extends Handler {
         super.handleMessage(msg);
         if (msg.what == 8000) {
             JSONObject loginInfo = (JSONObject) msg.obj;
-            LoginActivity.access$1400(loginActivity,loginInfo);
+            LoginActivity.handleSmsResponse(loginActivity,loginInfo);
         }else if (msg.what == 1) {  
             int time = msg.arg1;  
             if (time <= 0) {

@@ -57,6 +57,7 @@ final class LoginSubmitListener implements View.OnClickListener {
                 e.printStackTrace();
             }
             AppState.extraInfo=loginActivity.loginResponse;
+            AppState.sessionState = 1;
 
             if (loginActivity.parentWindow==1){
                 Intent intent = new Intent(loginActivity, PersonAccountActivity.class);

@@ -31,14 +31,14 @@ public final class LoginTask extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     protected final void onCancelled() {
-        LoginActivity.access$1900(loginActivity);
-        LoginActivity.access$2000(loginActivity);
+        LoginActivity.resetLoginTask(loginActivity);
+        LoginActivity.hideProgress(loginActivity);
     }
 
     @Override
     protected final void onPostExecute(Boolean flag) {
-        LoginActivity.access$1900(loginActivity);
-        LoginActivity.access$2000(loginActivity);
+        LoginActivity.resetLoginTask(loginActivity);
+        LoginActivity.hideProgress(loginActivity);
         if (flag.booleanValue()) {
             AppState.resetState();
             AppState.markRefreshed();

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.bravolio.crypto.PasswordHasher;
-import com.bravolio.dialog.DialogUtil;
+import com.bravolio.util.DialogUtil;
 import com.bravolio.net.NetClient;
 
 import org.json.JSONException;
@@ -146,7 +146,7 @@ public class ModifyPasswordActivity extends NoTitleActivity implements View.OnCl
 					progressDialog=DialogUtil.createLoadingDialog(this,"正在提交数据,请稍后...");
 				}
 				progressDialog.show();
-				NetClient.sendRequest(modifyPasswordDesc, 8001,handler);
+				NetClient.request(modifyPasswordDesc, 8001,handler);
 			}
 			break;
 		default:

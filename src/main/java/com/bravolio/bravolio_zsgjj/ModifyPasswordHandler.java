@@ -18,7 +18,7 @@ final class ModifyPasswordHandler extends Handler
 	{
 		super.handleMessage(msg);
 		if(msg.what==8001){
-			activity.OnModifyPasswordGet((JSONObject)msg.obj);
+			ModifyPasswordActivity.handleModifyResult(activity, (JSONObject)msg.obj);
 		}
 	}
 

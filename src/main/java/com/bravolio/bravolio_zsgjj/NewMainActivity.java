@@ -11,6 +11,7 @@ import cn.androiddevelop.cycleviewpager.lib.CycleViewPager;
 
 import com.adview.cycle.pager.bean.AdInfo;
 import com.adview.cycle.pager.util.ImageViewFactory;
+import com.bravolio.net.NetConfig;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.core.d_2;
 import com.nostra13.universalimageloader.core.e_2;
@@ -30,7 +31,7 @@ public class NewMainActivity extends MyActivity {
     /**
      * Default banner, used only when AppState.noticeList is null.
      */
-    private String[] imageUrls ={"http://203.0.113.10/mobileWeb/images/ad/ad5.jpg"};
+    private String[] imageUrls ={NetConfig.serverUrl + "images/ad/ad5.jpg"};
     private String[] linkUrls={""};
                             
     private cn.androiddevelop.cycleviewpager.lib.c pageListener=new NewMainBannerClickListener(this);

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.finddreams.alipay.MyGridView;
 import com.finddreams.alipay.PayAdapter;
-import com.bravolio.dialog.DialogUtil;
+import com.bravolio.util.DialogUtil;
 import com.bravolio.net.NetClient;
 
 import org.json.JSONException;
@@ -72,7 +72,7 @@ public class PersonAccountActivity extends NoTitleActivity implements
 		} else {
 			try {
 				// Active time is refreshed on any non-null reply, before "flag" is read.
-				AppState.updateActiveTime();
+				AppState.markRefreshed();
 				switch (result.getInt("flag")) {
 				case 0:
 					// Cached globally, so later visits show the data without a new request.
@@ -195,7 +195,7 @@ public class PersonAccountActivity extends NoTitleActivity implements
 		// Fetch only when nothing is cached; extraInfo is sent as the request body.
 		if (AppState.personalInfo == null) {
 			progressDialog.show();
-			NetClient.sendRequest(AppState.extraInfo, 1000,
+			NetClient.request(AppState.extraInfo, 1000,
 					handler);
 			
 		} else {

@@ -77,7 +77,7 @@ public class PersonAccountBtActivity extends NoTitleActivity implements
 			try {
 				// This runs before the flag is read, so error replies also count as a received
 				// response.
-				AppState.onResponseReceived();
+				AppState.markRefreshed();
 				// A reply without "flag" throws and is only printed, leaving the screen as it was.
 				switch (object.getInt("flag")) {
 				case 0:
@@ -140,7 +140,7 @@ public class PersonAccountBtActivity extends NoTitleActivity implements
 
 		setContentView(R.layout.activity_person_account_bt);
 
-		progressDialog = DialogUtil.createProgressDialog(this, "正在获取数据,请稍后...");
+		progressDialog = DialogUtil.createLoadingDialog(this, "正在获取数据,请稍后...");
 
 		Button btnReturn = (Button) this
 				.findViewById(R.id.btn_person_bt_return);

@@ -21,7 +21,7 @@ final class PersonAccountBtHandler extends Handler
 
 
 			activity.progressDialog.hide();
-			activity.OnAccountInfoGet((JSONObject)msg.obj);
+			PersonAccountBtActivity.handleResponse(activity, (JSONObject)msg.obj);
 		}
 	}
 

@@ -21,7 +21,7 @@ final class PersonAccountHandler extends Handler
 
 
 			activity.progressDialog.hide();
-			activity.OnAccountInfoGet((JSONObject)msg.obj);
+			PersonAccountActivity.handleAccountResult(activity, (JSONObject)msg.obj);
 		}
 	}
 

@@ -72,7 +72,7 @@ public class PersonDaiKuanActivity extends NoTitleActivity implements
 		} else {
 			try {
 				// This runs before the flag check, so failed replies count as received too.
-				AppState.onResponseReceived();
+				AppState.markRefreshed();
 				switch (object.getInt("flag")) {
 				case 0:
 					// A missing "response" object is only printed. paymentInfo keeps its earlier
@@ -143,7 +143,7 @@ public class PersonDaiKuanActivity extends NoTitleActivity implements
 		Button btnMx = (Button) this.findViewById(R.id.btn_daikuan_person_mingxi);
 		btnMx.setOnClickListener(this);
 
-		progressDialog = DialogUtil.createProgressDialog(this, "正在获取数据,请稍后...");
+		progressDialog = DialogUtil.createLoadingDialog(this, "正在获取数据,请稍后...");
 		listView = (ListView) findViewById(R.id.lv_dk_apply_mx);
 
 		if (AppState.paymentInfo == null) {

@@ -21,7 +21,7 @@ final class PersonDaiKuanHandler extends Handler
 
 
 			activity.progressDialog.hide();
-			activity.OnAccountInfoGet((JSONObject)msg.obj);
+			PersonDaiKuanActivity.handleResponse(activity, (JSONObject)msg.obj);
 		}
 	}
 

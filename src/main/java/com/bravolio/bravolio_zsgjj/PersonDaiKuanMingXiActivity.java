@@ -50,7 +50,7 @@ public class PersonDaiKuanMingXiActivity extends NoTitleActivity{
 			activity.showErrorAndExit("获取数据错误");
 		} else {
 			try {
-				AppState.onResponseReceived();
+				AppState.markRefreshed();
 				switch (object.getInt("flag")) {
 				// -1 reports a signature error. Every other non-zero flag asks the user to log in
 				// again and ignores the server's message.
@@ -117,6 +117,7 @@ public class PersonDaiKuanMingXiActivity extends NoTitleActivity{
 		setContentView(R.layout.activity_person_dai_kuan_ming_xi);
 		
 		listView = (ListView) findViewById(R.id.lv_daikuanmingxi_main);
+		listView.setOnItemClickListener(new RecordDetailsClickListener(this, PersonDaiKuanMingXiDetailsActivity.class));
 		
 		Button btnReturn = (Button) this
 				.findViewById(R.id.btn_daikuanpersonmingxi_return);
@@ -124,7 +125,7 @@ public class PersonDaiKuanMingXiActivity extends NoTitleActivity{
 		
 		Button moreQuery = (Button) findViewById(R.id.btn_daikuanpersonmingxi_morequery);
 		moreQuery.setOnClickListener(new PersonDaiKuanMingXiQueryClickListener(this));
-		progressDialog = DialogUtil.createProgressDialog(this, "正在获取数据,请稍后...");
+		progressDialog = DialogUtil.createLoadingDialog(this, "正在获取数据,请稍后...");
 
 
 		if (AppState.paymentList == null) {

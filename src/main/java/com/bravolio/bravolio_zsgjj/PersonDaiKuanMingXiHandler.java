@@ -21,7 +21,7 @@ final class PersonDaiKuanMingXiHandler extends Handler
 
 
 			activity.progressDialog.hide();
-			activity.OnAccountInfoGet((JSONObject)msg.obj);
+			PersonDaiKuanMingXiActivity.handleResponse(activity, (JSONObject)msg.obj);
 		}
 	}
 

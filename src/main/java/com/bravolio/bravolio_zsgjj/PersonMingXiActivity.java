@@ -45,7 +45,7 @@ public class PersonMingXiActivity extends NoTitleActivity {
 		} else {
 			try {
 				// This counts as received before the flag is checked.
-				AppState.onResponseReceived();
+				AppState.markRefreshed();
 				switch (object.getInt("flag")) {
 				case 0:
 					// If "response" is missing the old list stays, and when that is null
@@ -110,7 +110,7 @@ public class PersonMingXiActivity extends NoTitleActivity {
 
 		setContentView(R.layout.activity_person_ming_xi);
 
-		progressDialog = DialogUtil.createProgressDialog(this, "正在获取数据,请稍后...");
+		progressDialog = DialogUtil.createLoadingDialog(this, "正在获取数据,请稍后...");
 		Button btnReturn = (Button) this
 				.findViewById(R.id.btn_personmingxi_return);
 		btnReturn.setOnClickListener(new PersonMingXiCloseListener(this));
@@ -119,6 +119,7 @@ public class PersonMingXiActivity extends NoTitleActivity {
 		moreQueryView.setOnClickListener(new PersonMingXiQueryListener(this));
 
 		listView = (ListView) findViewById(R.id.lv_personmingxi_main);
+		listView.setOnItemClickListener(new RecordDetailsClickListener(this, PersonMingXiDetailsActivity.class));
 
 		if (AppState.personalDetails == null) {
 			progressDialog.show(); // 获取数据前，显示等待画面

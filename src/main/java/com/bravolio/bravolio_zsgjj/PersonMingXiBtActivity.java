@@ -21,7 +21,7 @@ import com.bravolio.util.DialogUtil;
 import com.bravolio.net.NetClient;
 
 /**
- * Lists the account records cached in GlobalData.accountList. It fetches them from the server only
+ * Lists the account records cached in AppState.accountList. It fetches them from the server only
  * when nothing is cached, so reopening this screen reuses the last result.
  */
 public class PersonMingXiBtActivity extends NoTitleActivity {
@@ -36,7 +36,7 @@ public class PersonMingXiBtActivity extends NoTitleActivity {
 	 * empty.
 	 */
 	final void showList() {
-		if(GlobalData.accountList != null){
+		if(AppState.accountList != null){
 			adapter = new PersonMingXiBtAdapter(this, this);
 			listView.setAdapter(adapter);
 		}		
@@ -48,12 +48,12 @@ public class PersonMingXiBtActivity extends NoTitleActivity {
 			activity.showMessageAndFinish("获取数据错误");
 		} else {
 			try{
-				GlobalData.updateLastOperationTime();
+				AppState.markRefreshed();
 				// A flag of 0 means success. Any other flag closes the screen with a re-login
 				// message.
 				if(response.getInt("flag")==0) {
 					try{
-						GlobalData.accountList = response.getJSONArray("response");
+						AppState.accountList = response.getJSONArray("response");
 					} catch (JSONException e) { e.printStackTrace(); }
 					activity.showList();
 				} else
@@ -82,9 +82,9 @@ public class PersonMingXiBtActivity extends NoTitleActivity {
 				JSONObject response = new JSONObject(data.getStringExtra("response"));					
 				// A non-zero flag clears the cached list instead of keeping the previous rows.
 				if(response.getInt("flag")==0)
-					GlobalData.accountList = response.getJSONArray("response");
+					AppState.accountList = response.getJSONArray("response");
 				else
-					GlobalData.accountList = null;
+					AppState.accountList = null;
 				adapter.notifyDataSetChanged();
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -101,7 +101,7 @@ public class PersonMingXiBtActivity extends NoTitleActivity {
 		((Button) findViewById(R.id.btn_personmingxi_bt_return)).setOnClickListener(new PersonMingXiBtCloseListener(this));
 		((Button) findViewById(R.id.btn_personmingxi_bt_morequery)).setOnClickListener(new PersonMingXiBtQueryListener(this));
 		listView = (ListView)findViewById(R.id.lv_personmingxi_bt_main);
-		if(GlobalData.accountList==null) {
+		if(AppState.accountList==null) {
 			dialog.show();
 			// The default range ends today and starts six months earlier. Calendar.add clamps the
 			// day of the month, so the 31st becomes the last day of a shorter month.
@@ -109,11 +109,11 @@ public class PersonMingXiBtActivity extends NoTitleActivity {
 			Calendar dateTwo = Calendar.getInstance(Locale.CHINA);
 			SimpleDateFormat sdf= new SimpleDateFormat("yyyy-MM-dd");
 			try{
-				GlobalData.extraInfo.put("endDate", sdf.format(dateOne.getTime()));
+				AppState.extraInfo.put("endDate", sdf.format(dateOne.getTime()));
 				dateTwo.add(Calendar.MONTH, -6);
-				GlobalData.extraInfo.put("startDate", sdf.format(dateTwo.getTime()));
+				AppState.extraInfo.put("startDate", sdf.format(dateTwo.getTime()));
 			} catch (JSONException e) { e.printStackTrace(); }
-			NetClient.sendRequest(GlobalData.extraInfo, 1005, handler);
+			NetClient.request(AppState.extraInfo, 1005, handler);
 		} else showList();		
 	}
 
@@ -127,7 +127,7 @@ public class PersonMingXiBtActivity extends NoTitleActivity {
 		super.onResume();
 		// When a refresh is needed, the screen closes instead of showing stale rows. The dialog is
 		// dismissed first so its window does not outlive the activity.
-		if(GlobalData.isRefreshNeeded()){
+		if(AppState.isRefreshNeeded()){
 			if(dialog!=null)
 				dialog.dismiss();
 			finish();

@@ -20,7 +20,7 @@ final class PersonMingXiBtHandler extends Handler {
         // before the response is used.
         if (message.what == 1005) {
             activity.dialog.hide();
-            activity.handleResponse((JSONObject) message.obj);
+            PersonMingXiBtActivity.handleResponse(activity, (JSONObject) message.obj);
         }
     }
 }

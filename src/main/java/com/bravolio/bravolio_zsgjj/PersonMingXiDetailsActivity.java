@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Shows each record of GlobalData.personalDetails as one page of a ViewFlipper. Horizontal flings
+ * Shows each record of AppState.personalDetails as one page of a ViewFlipper. Horizontal flings
  * move between pages, starting at the page given by the "index" extra.
  */
 public class PersonMingXiDetailsActivity extends NoTitleActivity implements GestureDetector.OnGestureListener {
@@ -40,11 +40,11 @@ public class PersonMingXiDetailsActivity extends NoTitleActivity implements Gest
 	 */
 	private void populateFlipper(int index){
 		LayoutInflater inflater = LayoutInflater.from(this);		
-		if(GlobalData.personalDetails!=null){
-			int length = GlobalData.personalDetails.length();			
+		if(AppState.personalDetails!=null){
+			int length = AppState.personalDetails.length();			
 			for(int i=0;i<length;i++){
 				try{
-					JSONObject record = GlobalData.personalDetails.getJSONObject(i);
+					JSONObject record = AppState.personalDetails.getJSONObject(i);
 					if(record.getInt("bz")>0){						
 						View item = inflater.inflate(R.layout.vf_item_details, null);
 						((TextView) item.findViewById(R.id.tv_person_fliper_item_tradedate)).setText(record.getString("rq"));
@@ -140,7 +140,7 @@ public class PersonMingXiDetailsActivity extends NoTitleActivity implements Gest
 	protected void onResume() {
 		super.onResume();
 		// Closes the screen instead of showing details that need refreshing.
-		if(GlobalData.isRefreshNeeded())
+		if(AppState.isRefreshNeeded())
 			finish();
 	}
 

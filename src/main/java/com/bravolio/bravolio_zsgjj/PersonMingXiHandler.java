@@ -20,7 +20,7 @@ final class PersonMingXiHandler extends Handler {
         // before the response is used.
         if (message.what == 1001) {
             activity.progressDialog.hide();
-            activity.handleResponse((JSONObject) message.obj);
+            PersonMingXiActivity.handleResponse(activity, (JSONObject) message.obj);
         }
     }
 }

@@ -145,12 +145,12 @@ public class QueryConditionActivity extends NoTitleActivity implements View.OnCl
 						if(dialog!=null)
 							dialog.show();
 						try{
-							// The dates are written into the shared GlobalData.extraInfo, so they
+							// The dates are written into the shared AppState.extraInfo, so they
 							// stay there for later requests that send it.
-							GlobalData.extraInfo.put("startDate", startDateView.getText());
-							GlobalData.extraInfo.put("endDate", endDateView.getText());
+							AppState.extraInfo.put("startDate", startDateView.getText());
+							AppState.extraInfo.put("endDate", endDateView.getText());
 						} catch (JSONException e) { e.printStackTrace(); }
-						NetClient.sendRequest(GlobalData.extraInfo, requestCode, handler);
+						NetClient.request(AppState.extraInfo, requestCode, handler);
 					}
 				
 				} catch (ParseException e) { e.printStackTrace(); }												

@@ -20,7 +20,7 @@ import com.bravolio.util.DialogUtil;
 import com.bravolio.net.NetClient;
 
 /**
- * Shows the loan contract and borrower details cached in GlobalData.queryInfo. It requests them
+ * Shows the loan contract and borrower details cached in AppState.queryInfo. It requests them
  * with code 1008 only when nothing is cached.
  */
 public class SdAydkActivity extends NoTitleActivity implements View.OnClickListener {
@@ -32,21 +32,21 @@ public class SdAydkActivity extends NoTitleActivity implements View.OnClickListe
 	 */
 	final void showDetails(){
 		try{
-			((TextView) findViewById(R.id.tv_sdaydk_hth)).setText(GlobalData.queryInfo.getString("hth"));
-			((TextView) findViewById(R.id.tv_sdaydk_dklx)).setText(GlobalData.queryInfo.getString("dklx"));
-			((TextView) findViewById(R.id.tv_sdaydk_first_xm)).setText(GlobalData.queryInfo.getString("xm"));
-			((TextView) findViewById(R.id.tv_sdaydk_first_dkgx)).setText(GlobalData.queryInfo.getString("dkgx"));
-			((TextView) findViewById(R.id.tv_sdaydk_first_zt)).setText(GlobalData.queryInfo.getString("xyzt"));
-			((TextView) findViewById(R.id.tv_sdaydk_first_rq)).setText(GlobalData.queryInfo.getString("qsny"));
-			String poxm = GlobalData.queryInfo.getString("poxm");			
+			((TextView) findViewById(R.id.tv_sdaydk_hth)).setText(AppState.queryInfo.getString("hth"));
+			((TextView) findViewById(R.id.tv_sdaydk_dklx)).setText(AppState.queryInfo.getString("dklx"));
+			((TextView) findViewById(R.id.tv_sdaydk_first_xm)).setText(AppState.queryInfo.getString("xm"));
+			((TextView) findViewById(R.id.tv_sdaydk_first_dkgx)).setText(AppState.queryInfo.getString("dkgx"));
+			((TextView) findViewById(R.id.tv_sdaydk_first_zt)).setText(AppState.queryInfo.getString("xyzt"));
+			((TextView) findViewById(R.id.tv_sdaydk_first_rq)).setText(AppState.queryInfo.getString("qsny"));
+			String poxm = AppState.queryInfo.getString("poxm");			
 			// The second borrower table is shown only when poxm is non-empty. Otherwise it keeps
 			// the visibility set in the layout.
 			if(poxm.length()>0){
 				((TableLayout) findViewById(R.id.tl_sdaydk_second)).setVisibility(View.VISIBLE);
 				((TextView) findViewById(R.id.tv_sdaydk_second_xm)).setText(poxm);
-				((TextView) findViewById(R.id.tv_sdaydk_second_dkgx)).setText(GlobalData.queryInfo.getString("podkgx"));
-				((TextView) findViewById(R.id.tv_sdaydk_second_zt)).setText(GlobalData.queryInfo.getString("poxyzt"));
-				((TextView) findViewById(R.id.tv_sdaydk_second_rq)).setText(GlobalData.queryInfo.getString("poqsny"));
+				((TextView) findViewById(R.id.tv_sdaydk_second_dkgx)).setText(AppState.queryInfo.getString("podkgx"));
+				((TextView) findViewById(R.id.tv_sdaydk_second_zt)).setText(AppState.queryInfo.getString("poxyzt"));
+				((TextView) findViewById(R.id.tv_sdaydk_second_rq)).setText(AppState.queryInfo.getString("poqsny"));
 			}			
 		} catch (JSONException e) { e.printStackTrace(); }
 	}
@@ -57,11 +57,11 @@ public class SdAydkActivity extends NoTitleActivity implements View.OnClickListe
 			activity.showMessageAndFinish("获取数据错误");
 		} else {
 			try{
-				GlobalData.updateLastOperationTime();
+				AppState.markRefreshed();
 				// A flag of 0 means success. Otherwise the server's msg is shown and the screen
 				// closes.
 				if(response.getInt("flag")==0) {
-					GlobalData.queryInfo = response.getJSONObject("response");
+					AppState.queryInfo = response.getJSONObject("response");
 					activity.showDetails();
 				} else
 					activity.showMessageAndFinish(response.getString("msg"));
@@ -85,9 +85,9 @@ public class SdAydkActivity extends NoTitleActivity implements View.OnClickListe
 		dialog = DialogUtil.createLoadingDialog(this, "正在获取数据,请稍后...");
 		((Button) findViewById(R.id.btn_sdaydk_return)).setOnClickListener(this);
 		((Button) findViewById(R.id.btn_sdaydk_mingxi)).setOnClickListener(this);		
-		if(GlobalData.queryInfo==null) {
+		if(AppState.queryInfo==null) {
 			dialog.show();
-			NetClient.sendRequest(GlobalData.extraInfo, 1008, handler);
+			NetClient.request(AppState.extraInfo, 1008, handler);
 		} else showDetails();
 	}
 
@@ -110,7 +110,7 @@ public class SdAydkActivity extends NoTitleActivity implements View.OnClickListe
 				break;
 			case R.id.btn_sdaydk_mingxi:
 				MobclickAgent.onEvent(this, "btn_account_sydkmx");
-				// The detail screen fetches or reuses GlobalData.queryList itself, so nothing is
+				// The detail screen fetches or reuses AppState.queryList itself, so nothing is
 				// passed in the intent.
 				startActivity(new Intent(this, SdAydkMxActivity.class));
 				break;

@@ -19,7 +19,7 @@ final class SdAydkHandler extends Handler {
         // used.
         if (msg.what == 1008) {
             activity.dialog.hide();
-            activity.handleResponse((JSONObject) msg.obj);
+            SdAydkActivity.handleResponse(activity, (JSONObject) msg.obj);
         }
     }
 }

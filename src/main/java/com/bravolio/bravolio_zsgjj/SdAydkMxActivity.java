@@ -22,7 +22,7 @@ import com.bravolio.util.DialogUtil;
 import com.bravolio.net.NetClient;
 
 /**
- * Lists loan detail rows cached in GlobalData.queryList. It requests the last six months with code
+ * Lists loan detail rows cached in AppState.queryList. It requests the last six months with code
  * 1009 only when nothing is cached.
  */
 public class SdAydkMxActivity extends NoTitleActivity implements View.OnClickListener {
@@ -32,7 +32,7 @@ public class SdAydkMxActivity extends NoTitleActivity implements View.OnClickLis
 	private Handler handler = new SdAydkMxHandler(this);
 		
 	final void showList() {
-		if(GlobalData.queryList != null){
+		if(AppState.queryList != null){
 			adapter = new SdAydkMxAdapter(this, this);
 			listView.setAdapter(adapter);
 		}		
@@ -44,10 +44,10 @@ public class SdAydkMxActivity extends NoTitleActivity implements View.OnClickLis
 			activity.showMessageAndFinish("获取数据错误");
 		} else {
 			try{
-				GlobalData.updateLastOperationTime();
+				AppState.markRefreshed();
 				if(response.getInt("flag")==0) {
 					try{
-						GlobalData.queryList = response.getJSONArray("response");
+						AppState.queryList = response.getJSONArray("response");
 						activity.showList();
 					} catch (JSONException e) { e.printStackTrace(); }
 				} else
@@ -76,9 +76,9 @@ public class SdAydkMxActivity extends NoTitleActivity implements View.OnClickLis
 				JSONObject response = new JSONObject(data.getStringExtra("response"));					
 				// A non-zero flag clears the cached list instead of keeping the previous rows.
 				if(response.getInt("flag")==0)
-					GlobalData.queryList = response.getJSONArray("response");
+					AppState.queryList = response.getJSONArray("response");
 				else
-					GlobalData.queryList = null;
+					AppState.queryList = null;
 				// Refreshes the adapter that showList created.
 				adapter.notifyDataSetChanged();
 			} catch (JSONException e) {	e.printStackTrace(); }
@@ -93,7 +93,7 @@ public class SdAydkMxActivity extends NoTitleActivity implements View.OnClickLis
 		((Button) findViewById(R.id.btn_sdaydkmx_return)).setOnClickListener(this);
 		((Button) findViewById(R.id.btn_sdaydkmx_morequery)).setOnClickListener(this);		
 		listView = (ListView)findViewById(R.id.lv_sdaydkmx);
-		if(GlobalData.queryList==null) {
+		if(AppState.queryList==null) {
 			dialog.show();
 			// The default range ends today and starts six months earlier, with the day of the
 			// month clamped by Calendar.add.
@@ -101,11 +101,11 @@ public class SdAydkMxActivity extends NoTitleActivity implements View.OnClickLis
 			Calendar dateTwo = Calendar.getInstance(Locale.CHINA);
 			SimpleDateFormat sdf= new SimpleDateFormat("yyyy-MM-dd");
 			try{
-				GlobalData.extraInfo.put("endDate", sdf.format(dateOne.getTime()));
+				AppState.extraInfo.put("endDate", sdf.format(dateOne.getTime()));
 				dateTwo.add(Calendar.MONTH, -6);
-				GlobalData.extraInfo.put("startDate", sdf.format(dateTwo.getTime()));
+				AppState.extraInfo.put("startDate", sdf.format(dateTwo.getTime()));
 			} catch (JSONException e) { e.printStackTrace(); }
-			NetClient.sendRequest(GlobalData.extraInfo, 1009, handler);
+			NetClient.request(AppState.extraInfo, 1009, handler);
 		} else showList();		
 	}
 

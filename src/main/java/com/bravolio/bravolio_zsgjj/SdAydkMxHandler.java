@@ -19,7 +19,7 @@ final class SdAydkMxHandler extends Handler {
         // used.
         if (msg.what == 1009) {
             activity.dialog.hide();
-            activity.handleResponse((JSONObject) msg.obj);
+            SdAydkMxActivity.handleResponse(activity, (JSONObject) msg.obj);
         }
     }
 }

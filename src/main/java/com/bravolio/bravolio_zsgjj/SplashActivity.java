@@ -66,10 +66,10 @@ public class SplashActivity extends Activity {
 		try {
 			if (obj != null && obj.getInt("flag") == 0) {
 				JSONObject response = obj.getJSONObject("response");
-				AppState.adList = response.getJSONArray("ads");
-				AppState.homeInfo = response.getJSONObject("shouye");
-				AppState.serviceInfo = response.getJSONObject("bmfw");
-				AppState.initParams = response.getJSONObject("initparam");
+				AppState.noticeList = response.getJSONArray("ads");
+				AppState.configInfo = response.getJSONObject("shouye");
+				AppState.serviceUrls = response.getJSONObject("bmfw");
+				AppState.shareConfig = response.getJSONObject("initparam");
 			}
 		} catch (JSONException e) {
 			// a malformed response leaves the previous values in place
@@ -79,7 +79,7 @@ public class SplashActivity extends Activity {
 		if (splashDelayMs < 0) {
 			splashDelayMs = 0;
 		}
-		new Handler().postDelayed(new SplashStartRunnable(this), splashDelayMs);
+		new Handler().postDelayed(new SplashToMainRunnable(this), splashDelayMs);
 	}
 
 	private Runnable delayedStartTask = new SplashAdLoader(this);;
@@ -93,6 +93,7 @@ public class SplashActivity extends Activity {
 		startTimeMillis=System.currentTimeMillis();
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_splash);
+		new Thread(delayedStartTask).start();
 
 		UserPrefs.init(this);
 		AppState.cachedName = PasswordHasher.hash(UserPrefs.getName());

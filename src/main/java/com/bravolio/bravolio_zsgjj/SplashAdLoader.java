@@ -2,6 +2,8 @@ package com.bravolio.bravolio_zsgjj;
 
 import android.os.Message;
 
+import com.bravolio.net.NetConfig;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -24,8 +26,7 @@ final class SplashAdLoader implements Runnable {
     public void run() {
         URL url;
         try {
-            url = new URL(
-                    "http://203.0.113.10/mobileWeb/images/ad/ad.txt");
+            url = new URL(NetConfig.serverUrl + "images/ad/ad.txt");
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             int code = conn.getResponseCode();
             if (code == 200) {

@@ -17,7 +17,7 @@ final class SplashHandler extends Handler {
         super.handleMessage(message);
         // Only what 7999 is handled. The response is passed on without touching any dialog.
         if (message.what == 7999) {
-            activity.handleResponse((JSONObject) message.obj);
+            activity.OnInitInfoGet((JSONObject) message.obj);
         }
     }
 }

@@ -22,6 +22,6 @@ final class TestDatePickerFragment extends DatePickerFragment
 	    // Do something with the date chosen by the user
 		  super.onDateSet(view, year, month, day);
 		  
-		  listener.activity.dateText.setText(String.format("%d-%02d-%02d", year,month,day));
+		  listener.activity.dateText.setText(String.format("%d-%02d-%02d", year,month+1,day));
 	  }
 }

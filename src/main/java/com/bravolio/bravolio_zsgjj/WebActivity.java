@@ -63,6 +63,11 @@ public class WebActivity extends NoTitleActivity {
 		webView.setWebViewClient(new WebPageStateClient(this));
 	}
 
+	/** 网页提示认证成功：标记完成，提示框确定后关闭页面 */
+	final void onAuthSuccess() {
+		loadFinished = true;
+	}
+
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		return true;

@@ -1,0 +1,22 @@
+// Stand-in for the Umeng analytics SDK: events and screen visits go to the log instead of the
+// analytics service.
+package com.umeng.analytics;
+
+import android.content.Context;
+import android.util.Log;
+
+public class MobclickAgent {
+	private static final String TAG = "MobclickAgent";
+
+	public static void onEvent(Context context, String eventId) {
+		Log.i(TAG, "event " + eventId + " from " + context.getClass().getSimpleName());
+	}
+
+	public static void onResume(Context context) {
+		Log.i(TAG, "resume " + context.getClass().getSimpleName());
+	}
+
+	public static void onPause(Context context) {
+		Log.i(TAG, "pause " + context.getClass().getSimpleName());
+	}
+}
