@@ -1,15 +1,6 @@
-// Stand-in for the analytics SDK's internal struct u.aly.bk, held inside at (ac); its callers set
-// none of its fields, so it writes none and skips any it reads. Written from its callers in u/aly.
+// Stand-in for the analytics SDK's internal struct u.aly.bk, held inside at (ac); like bf, its
+// callers set none of its fields. Written from its callers in u/aly.
 package u.aly;
 
-public class bk {
-	public void a(gf in) throws cf {
-		gi.a(in, (byte) 12);
-	}
-
-	public void b(gf out) throws cf {
-		out.a();
-		out.c();
-		out.b();
-	}
+public class bk extends bf {
 }

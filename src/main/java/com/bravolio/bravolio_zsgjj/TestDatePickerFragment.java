@@ -6,7 +6,7 @@ import com.widget.picker.DatePickerFragment;
 
 import java.util.Date;
 
-final class TestDatePickerFragment extends DatePickerFragment
+public final class TestDatePickerFragment extends DatePickerFragment
 {
 	MainTestDateClickListener listener;
 	
