@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,7 +19,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,27 +50,12 @@ public class LoanTest extends ServerTestBase {
 
 	/** Drives the login screen the app opened: asks for the SMS code, enters it and signs in. */
 	static LoginActivity signIn(String id) throws Exception {
-		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
-		ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class, intent).setup();
-		final LoginActivity login = c.get();
-		((EditText) login.findViewById(R.id.login_et_account)).setText(id);
-		login.findViewById(R.id.login_btn_smscode).performClick();
-		waitFor(() -> !login.smsCode.isEmpty());
-		((EditText) login.findViewById(R.id.login_et_password)).setText(login.smsCode);
-		login.findViewById(R.id.login_btn_signin).performClick();
-		assertTrue(login.isFinishing());
-		c.pause().stop().destroy(); // stops the resend countdown
-		return login;
+		return SignInTest.signInOn(startNext(LoginActivity.class), id);
 	}
 
 	/** Signs the full member in from the account tile and waits for the account screen. */
-	PersonAccountActivity account() throws Exception {
-		tap(R.id.iv_main_pic_zhcx);
-		signIn(FULL_MEMBER);
-		PersonAccountActivity a = startNext(PersonAccountActivity.class);
-		waitFor(() -> AppState.personalInfo != null);
-		return a;
+	static PersonAccountActivity account() throws Exception {
+		return SignInTest.signIn(FULL_MEMBER);
 	}
 
 	static <T extends Activity> T open(PersonAccountActivity a, int pos, Class<T> type) {

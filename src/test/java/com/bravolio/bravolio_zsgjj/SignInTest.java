@@ -42,13 +42,19 @@ public class SignInTest extends ServerTestBase {
 		return login;
 	}
 
-	/** Signs in from the home tile with the code from the server's reply; returns the account screen. */
-	static PersonAccountActivity signIn(String id) throws Exception {
-		LoginActivity login = requestCode(tapAccountTile(LoginActivity.class), id);
+	/** Asks for the code on the login screen, enters the code from the server's reply and signs in. */
+	static LoginActivity signInOn(LoginActivity login, String id) throws Exception {
+		requestCode(login, id);
 		login.cancelTimers();
 		type(login, R.id.login_et_password, login.smsCode);
 		login.findViewById(R.id.login_btn_signin).performClick();
 		assertTrue(login.isFinishing());
+		return login;
+	}
+
+	/** Signs in from the home tile; returns the account screen. */
+	static PersonAccountActivity signIn(String id) throws Exception {
+		signInOn(tapAccountTile(LoginActivity.class), id);
 		PersonAccountActivity account = startNext(PersonAccountActivity.class);
 		waitFor(() -> AppState.personalInfo != null);
 		return account;
