@@ -54,11 +54,6 @@ public final class FundServer implements HttpHandler {
 		return server;
 	}
 
-	public static void main(String[] args) throws IOException {
-		HttpServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8088);
-		System.out.println("Fund server stand-in on http://127.0.0.1:" + server.getAddress().getPort() + "/mobileWeb/");
-	}
-
 	@Override
 	public void handle(HttpExchange ex) throws IOException {
 		String path = ex.getRequestURI().getPath();

@@ -123,5 +123,9 @@ public class MainActivity extends TabHostActivity {
 			//恢复重要状态变量的初始值
 			AppState.resetState();
 		}
+		//已登录（extraInfo存在且cachedToken非空）时右侧显示"注销"，标签为1
+		boolean signedIn = AppState.extraInfo != null && !AppState.cachedToken.equals("");
+		rightView.setText(signedIn ? "注销" : "登录");
+		rightView.setTag(signedIn ? 1 : 0);
 	}
 }

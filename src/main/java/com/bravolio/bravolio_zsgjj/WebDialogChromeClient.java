@@ -32,8 +32,8 @@ final class WebDialogChromeClient extends WebChromeClient {
 			AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		    builder.setTitle("confirm");
 		    builder.setMessage(message);
-		    builder.setPositiveButton("确定", new JsConfirmOkListener(this));
-		    builder.setNegativeButton("取消", new JsConfirmCancelListener(this));
+		    builder.setPositiveButton("确定", new JsConfirmOkListener(this, result));
+		    builder.setNegativeButton("取消", new JsConfirmCancelListener(this, result));
 		    builder.create();
 		    builder.show();
 		    return true;

@@ -13,7 +13,9 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
@@ -123,13 +125,24 @@ public class AccountTest extends ServerTestBase {
 		assertEquals(3, pages.getDisplayedChild());
 		assertEquals("支出", pageText(pages, R.id.tv_person_fliper_zq_item_szbz));
 		assertEquals("1500.00", pageText(pages, R.id.tv_person_fliper_zq_item_tradeMoney));
-		MotionEvent right = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 100, 0);
-		MotionEvent left = MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 100, 0);
-		assertTrue(details.onFling(right, left, -1000, 0));
+		swipe(details, pages, 0.75f, 0.25f);
 		assertEquals(4, pages.getDisplayedChild());
 		assertEquals("收入", pageText(pages, R.id.tv_person_fliper_item_szbz));
-		assertTrue(details.onFling(left, right, 1000, 0));
+		swipe(details, pages, 0.25f, 0.75f);
 		assertEquals(3, pages.getDisplayedChild());
+	}
+
+	/** Swipes across the middle of the page through the activity's touch dispatch. */
+	static void swipe(Activity activity, View page, float from, float to) {
+		int[] at = new int[2];
+		page.getLocationInWindow(at);
+		float y = at[1] + page.getHeight() / 2f;
+		int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+		long start = SystemClock.uptimeMillis();
+		for (int i = 0; i < actions.length; i++) {
+			float x = at[0] + page.getWidth() * (from + (to - from) * i / 3);
+			activity.dispatchTouchEvent(MotionEvent.obtain(start, start + 20 * i, actions[i], x, y, 0));
+		}
 	}
 
 	static String pageText(ViewFlipper pages, int id) {

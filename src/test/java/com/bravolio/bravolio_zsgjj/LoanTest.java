@@ -148,6 +148,10 @@ public class LoanTest extends ServerTestBase {
 		assertEquals("14", text(page, R.id.tv_daikuanperson_fliper_item_dqqs));
 		assertEquals("委托扣款", text(page, R.id.tv_daikuanperson_fliper_item_paytype));
 		assertEquals("0.00", text(page, R.id.tv_daikuanperson_fliper_item_yqfx));
+		AccountTest.swipe(d, flipper, 0.75f, 0.25f);
+		assertEquals(3, flipper.getDisplayedChild());
+		AccountTest.swipe(d, flipper, 0.25f, 0.75f);
+		assertEquals(2, flipper.getDisplayedChild());
 
 		query(mx, R.id.btn_daikuanpersonmingxi_morequery, R.id.tv_condition_oneyear);
 		assertEquals(13, list.getCount());

@@ -11,7 +11,9 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -19,6 +21,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLog;
@@ -38,7 +41,7 @@ public class SettingsTest extends ServerTestBase {
 	}
 
 	@Test
-	public void mainTabsTitleAndLoginButton() {
+	public void mainTabsAndTitle() {
 		MainActivity main = open(MainActivity.class);
 		// Robolectric's TabActivity shadow hands out its own TabHost and runs no tab's activity
 		TabHost tabs = main.getTabHost();
@@ -54,9 +57,37 @@ public class SettingsTest extends ServerTestBase {
 			assertEquals(main.getString(names[i]), ((TextView) spec.getIndicatorAsView()).getText().toString());
 			assertEquals(screens[i].getName(), spec.getContentAsIntent().getComponent().getClassName());
 		}
-		main.findViewById(R.id.example_right).performClick();
-		Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+	}
+
+	@Test
+	public void mainRightButtonSignsInAndOut() throws Exception {
+		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+		TextView right = (TextView) main.get().findViewById(R.id.example_right);
+		right.performClick();
+		SignInTest.signInOn(startNext(LoginActivity.class), FULL_MEMBER);
+		// the login screen's default parent is the account tile
+		assertEquals(PersonAccountActivity.class.getName(),
+				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+		main.pause().resume();
+		assertEquals("注销", right.getText().toString());
+		right.performClick();
+		assertEquals("登录", right.getText().toString());
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		main.pause().resume();
+		assertEquals("登录", right.getText().toString());
+		right.performClick();
+		startNext(LoginActivity.class);
+	}
+
+	@Test
+	public void homeTabListsFourEntries() {
+		HomeActivity home = open(HomeActivity.class);
+		ListView list = (ListView) ((ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0);
+		int[] names = {R.string.home_gzdt, R.string.home_zcfg, R.string.home_ywzn, R.string.home_hzyh};
+		assertEquals(names.length, list.getCount());
+		for (int i = 0; i < names.length; i++) {
+			assertEquals(home.getString(names[i]), list.getItemAtPosition(i));
+		}
 	}
 
 	/** Fills the three fields and submits. */

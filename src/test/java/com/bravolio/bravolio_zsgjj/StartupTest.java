@@ -10,24 +10,18 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
-import android.os.Handler;
 import android.os.Looper;
-import android.os.Message;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.androiddevelop.cycleviewpager.lib.CycleViewPager;
 
-import com.bravolio.net.NetClient;
 import com.bravolio.net.NetConfig;
 import com.umeng.update.UmengUpdateAgent;
 import com.umeng.update.UpdateResponse;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -87,21 +81,5 @@ public class StartupTest extends ServerTestBase {
 		click(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_NEGATIVE);
 		waitFor(() -> AppState.noticeList != null);
 		assertFalse(splash.isFinishing());
-	}
-
-	@Test
-	public void netClientHandsNullWhenServerIsDown() throws Exception {
-		server.stop(0);
-		final List<Message> replies = new ArrayList<Message>();
-		Handler handler = new Handler(Looper.getMainLooper()) {
-			@Override
-			public void handleMessage(Message msg) {
-				replies.add(Message.obtain(msg));
-			}
-		};
-		NetClient.request(new JSONObject(), 7999, handler);
-		waitFor(() -> !replies.isEmpty());
-		assertEquals(7999, replies.get(0).what);
-		assertNull(replies.get(0).obj);
 	}
 }

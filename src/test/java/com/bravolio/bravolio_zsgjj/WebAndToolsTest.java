@@ -23,6 +23,9 @@ import android.widget.TextView;
 import cn.androiddevelop.cycleviewpager.lib.CycleViewPager;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -105,7 +108,7 @@ public class WebAndToolsTest extends ServerTestBase {
 	}
 
 	@Test
-	public void webPagePrefixAlertsConfirmAndBack() {
+	public void webPagePrefixAlertsAndBack() {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
 				.putExtra("weburl", "gzdt.html").putExtra("title", "工作动态");
 		WebActivity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
@@ -123,12 +126,6 @@ public class WebAndToolsTest extends ServerTestBase {
 		assertEquals(1, confirmed[0]);
 		assertFalse(web.isFinishing());
 
-		chrome.onJsConfirm(view, url, "确定提交?", result);
-		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(confirm.isShowing());
-		assertEquals("确定提交?", shadowOf(confirm).getMessage().toString());
-		click(confirm, DialogInterface.BUTTON_POSITIVE);
-
 		shadowOf(view).setCanGoBack(true);
 		assertTrue(web.onKeyDown(KeyEvent.KEYCODE_BACK, BACK));
 		assertEquals(1, shadowOf(view).getGoBackInvocations());
@@ -137,6 +134,26 @@ public class WebAndToolsTest extends ServerTestBase {
 		chrome.onJsAlert(view, url, "身份认证成功", result);
 		click(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
 		assertTrue(web.isFinishing());
+	}
+
+	@Test
+	public void jsConfirmButtonsAnswerThePage() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("weburl", "gzdt.html");
+		WebView view = (WebView) Robolectric.buildActivity(WebActivity.class, intent).setup().get().findViewById(R.id.wv_main);
+		WebChromeClient chrome = shadowOf(view).getWebChromeClient();
+		final List<Boolean> answers = new ArrayList<Boolean>();
+		JsResult[] results = {new JsResult(r -> answers.add(r.getResult())), new JsResult(r -> answers.add(r.getResult()))};
+		int[] buttons = {DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE};
+		for (int i = 0; i < buttons.length; i++) {
+			assertTrue(chrome.onJsConfirm(view, "gzdt.html", "确定提交?", results[i]));
+			AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+			assertEquals("确定提交?", shadowOf(confirm).getMessage().toString());
+			click(confirm, buttons[i]);
+		}
+		assertEquals(Arrays.asList(true), answers);
+		assertFalse(shadowOf(results[0]).wasCancelled());
+		// Robolectric's JsResult records cancel() instead of answering the receiver
+		assertTrue(shadowOf(results[1]).wasCancelled());
 	}
 
 	@Test
