@@ -144,7 +144,11 @@ public class AydkMxActivity extends NoTitleActivity implements View.OnClickListe
 					AppState.detailList = null;
 				}
 				
-				adapter.notifyDataSetChanged();
+				if (adapter == null) {
+					showRecords();
+				} else {
+					adapter.notifyDataSetChanged();
+				}
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

@@ -59,7 +59,7 @@ final class LoanQueryAdapter extends BaseAdapter {
                 TextView tvjgh = (TextView) convertView
                         .findViewById(R.id.lv_dkapply_jgh);
                 String jgh = AppState.summaryInfo.getString("hth");
-                jgh = jgh.substring(0, 2);
+                jgh = jgh.length() < 2 ? jgh : jgh.substring(0, 2);
                 if (jgh.equals("01")) {
                     tvjgh.setText("市本级");
                 } else if (jgh.equals("02")) {

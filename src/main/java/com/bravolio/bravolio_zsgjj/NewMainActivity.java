@@ -29,7 +29,7 @@ public class NewMainActivity extends MyActivity {
     private List<ImageView> imageViews = new ArrayList<ImageView>();
     private List<AdInfo> adItems = new ArrayList<AdInfo>();
     /**
-     * Default banner, used only when AppState.noticeList is null.
+     * Default banner, used only when AppState.noticeList is null or empty.
      */
     private String[] imageUrls ={NetConfig.serverUrl + "images/ad/ad5.jpg"};
     private String[] linkUrls={""};
@@ -43,7 +43,7 @@ public class NewMainActivity extends MyActivity {
         setContentView(R.layout.activity_new_main);
         // The arrays take the notice list's size. An entry missing "url" or "link" leaves null at
         // that index rather than being skipped.
-        if (AppState.noticeList != null) {
+        if (AppState.noticeList != null && AppState.noticeList.length() > 0) {
         	int count = AppState.noticeList.length();
         	imageUrls = new String[count];
 			linkUrls = new String[count];

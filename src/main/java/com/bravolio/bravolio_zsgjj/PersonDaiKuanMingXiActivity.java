@@ -101,7 +101,11 @@ public class PersonDaiKuanMingXiActivity extends NoTitleActivity{
 				} else {
 					AppState.paymentList = null;
 				}
-				adapter.notifyDataSetChanged();
+				if (adapter == null) {
+					showRecords();
+				} else {
+					adapter.notifyDataSetChanged();
+				}
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

@@ -95,7 +95,11 @@ public class PersonMingXiActivity extends NoTitleActivity {
 				} else {
 					AppState.personalDetails = null;
 				}
-				adapter.notifyDataSetChanged();
+				if (adapter == null) {
+					showRecords();
+				} else {
+					adapter.notifyDataSetChanged();
+				}
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

@@ -85,7 +85,10 @@ public class PersonMingXiBtActivity extends NoTitleActivity {
 					AppState.accountList = response.getJSONArray("response");
 				else
 					AppState.accountList = null;
-				adapter.notifyDataSetChanged();
+				if(adapter==null)
+					showList();
+				else
+					adapter.notifyDataSetChanged();
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

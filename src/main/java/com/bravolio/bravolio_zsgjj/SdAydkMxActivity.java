@@ -79,8 +79,11 @@ public class SdAydkMxActivity extends NoTitleActivity implements View.OnClickLis
 					AppState.queryList = response.getJSONArray("response");
 				else
 					AppState.queryList = null;
-				// Refreshes the adapter that showList created.
-				adapter.notifyDataSetChanged();
+				// Refreshes the adapter that showList created, or creates it.
+				if(adapter==null)
+					showList();
+				else
+					adapter.notifyDataSetChanged();
 			} catch (JSONException e) {	e.printStackTrace(); }
 		} else finish();
 	}

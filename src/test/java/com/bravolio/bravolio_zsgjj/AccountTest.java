@@ -20,6 +20,9 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import com.sun.net.httpserver.HttpContext;
+
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.Date;
@@ -175,6 +178,46 @@ public class AccountTest extends ServerTestBase {
 		query.findViewById(R.id.btn_morequery_query).performClick();
 		assertEquals("查询起始日期和截止日期不能超过1年！", ShadowToast.getTextOfLatestToast());
 		assertFalse(query.isFinishing());
+
+		// A failed request is reported and leaves the query screen open.
+		server.stop(0);
+		ShadowToast.reset();
+		pickDate(query, R.id.tv_condition_enddate, 2023, 11, 10);
+		query.findViewById(R.id.btn_morequery_query).performClick();
+		waitFor(() -> ShadowToast.shownToastCount() > 0);
+		assertEquals("获取数据错误", ShadowToast.getTextOfLatestToast());
+		assertFalse(query.isFinishing());
+	}
+
+	@Test
+	public void listsTakeQueryResultAfterFirstReplyWithoutRecords() throws Exception {
+		signIn(FULL_MEMBER);
+		List<Class<? extends Activity>> screens = Arrays.<Class<? extends Activity>>asList(PersonMingXiActivity.class,
+				PersonMingXiBtActivity.class, PersonDaiKuanMingXiActivity.class, AydkMxActivity.class,
+				SdAydkMxActivity.class);
+		int[] codes = {1001, 1005, 1003, 1007, 1009};
+		int[] lists = {R.id.lv_personmingxi_main, R.id.lv_personmingxi_bt_main, R.id.lv_daikuanmingxi_main,
+				R.id.lv_aydkmx, R.id.lv_sdaydkmx};
+		int[] buttons = {R.id.btn_personmingxi_morequery, R.id.btn_personmingxi_bt_morequery,
+				R.id.btn_daikuanpersonmingxi_morequery, R.id.btn_aydk_mx_morequery, R.id.btn_sdaydkmx_morequery};
+		for (int i = 0; i < codes.length; i++) {
+			// The first reply carries no record array, so no adapter is built.
+			HttpContext noRecords = server.createContext("/mobileWeb/service", exchange -> {
+				byte[] body = "{\"flag\":0}".getBytes(StandardCharsets.UTF_8);
+				exchange.sendResponseHeaders(200, body.length);
+				exchange.getResponseBody().write(body);
+				exchange.close();
+			});
+			Date before = AppState.lastRefreshDate;
+			Activity screen = Robolectric.buildActivity(screens.get(i)).setup().get();
+			waitFor(() -> AppState.lastRefreshDate != before);
+			server.removeContext(noRecords);
+			assertNull(((AdapterView<?>) screen.findViewById(lists[i])).getAdapter());
+
+			runQuery(screen, openQuery(screen, buttons[i], codes[i]));
+			assertTrue(screen.getClass().getName(), rows(screen, lists[i]) > 0);
+			assertFalse(screen.isFinishing());
+		}
 	}
 
 	@Test

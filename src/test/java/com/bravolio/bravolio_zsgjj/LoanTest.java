@@ -98,6 +98,10 @@ public class LoanTest extends ServerTestBase {
 			assertEquals(expected[i], text(r, R.id.lv_dkapply_name) + "|" + text(r, R.id.lv_dkapply_rq) + "|"
 					+ text(r, R.id.lv_dkapply_result) + "|" + text(r, R.id.lv_dkapply_jgh));
 		}
+		// A contract number shorter than the branch prefix shows the city's own branch.
+		LoanQueryActivity.handleResponse(q, new JSONObject("{\"flag\":0,\"response\":{\"hth\":\"1\","
+				+ "\"djrq\":\"2024-01-02\",\"zt\":\"等待审核\"}}"));
+		assertEquals("市本级", text(row(list, 0), R.id.lv_dkapply_jgh));
 
 		// Signed in now: the tile opens the query at once.
 		tap(R.id.iv_main_pic_dksqcx);

@@ -22,6 +22,7 @@ import com.umeng.update.UpdateResponse;
 
 import java.time.Duration;
 
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -52,6 +53,15 @@ public class StartupTest extends ServerTestBase {
 				.findFragmentById(R.id.fragment_cycle_viewpager_content);
 		TextView dots = (TextView) ((ViewGroup) banners.getView()).getChildAt(1);
 		assertEquals("●○", dots.getText().toString());
+	}
+
+	@Test
+	public void emptyNoticeListShowsDefaultBanner() {
+		AppState.noticeList = new JSONArray();
+		NewMainActivity home = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+		CycleViewPager banners = (CycleViewPager) home.getFragmentManager()
+				.findFragmentById(R.id.fragment_cycle_viewpager_content);
+		assertEquals(2, ((ViewGroup) banners.getView()).getChildCount()); // the banner and its hidden dots
 	}
 
 	@Test
