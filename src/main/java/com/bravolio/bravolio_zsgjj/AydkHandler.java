@@ -15,10 +15,9 @@ final class AydkHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        // Only what 1006 is handled. The dialog is hidden, not dismissed, before the response is
-        // used.
+        // Only what 1006 is handled. The dialog is dismissed before the response is used.
         if (msg.what == 1006) {
-            activity.progressDialog.hide();
+            activity.progressDialog.dismiss();
             AydkActivity.handleResponse(activity, (JSONObject) msg.obj);
         }
     }

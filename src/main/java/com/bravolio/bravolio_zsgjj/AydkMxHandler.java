@@ -15,7 +15,7 @@ final class AydkMxHandler extends Handler {
 		super.handleMessage(msg);
 		switch (msg.what) {
 		case 1007:
-			activity.progressDialog.hide();
+			activity.progressDialog.dismiss();
 			AydkMxActivity.handleResponse(activity, (JSONObject) msg.obj);
 			break;
 		}	

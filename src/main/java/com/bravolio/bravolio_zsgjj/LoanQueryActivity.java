@@ -82,7 +82,8 @@ public class LoanQueryActivity extends NoTitleActivity implements View.OnClickLi
 					activity.storeLoanDetail(response);
 					break;
 				default:
-					activity.storeLoanDetail(response);
+					Toast.makeText(activity, response.getString("msg"), Toast.LENGTH_LONG).show();
+					activity.finish();
 					break;
 				}
 			} catch (JSONException e) {

@@ -15,7 +15,7 @@ final class LoanQueryHandler extends Handler {
 		super.handleMessage(msg);
 		switch (msg.what) {
 		case 1010:
-			activity.progressDialog.hide();
+			activity.progressDialog.dismiss();
 			LoanQueryActivity.handleResponse(activity, (JSONObject) msg.obj);
 			break;
 		}	

@@ -20,7 +20,7 @@ final class PersonAccountBtHandler extends Handler
 		if (msg.what == 1004) {
 
 
-			activity.progressDialog.hide();
+			activity.progressDialog.dismiss();
 			PersonAccountBtActivity.handleResponse(activity, (JSONObject)msg.obj);
 		}
 	}

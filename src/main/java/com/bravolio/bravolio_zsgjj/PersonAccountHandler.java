@@ -20,7 +20,7 @@ final class PersonAccountHandler extends Handler
 		if (msg.what == 1000) {
 
 
-			activity.progressDialog.hide();
+			activity.progressDialog.dismiss();
 			PersonAccountActivity.handleAccountResult(activity, (JSONObject)msg.obj);
 		}
 	}

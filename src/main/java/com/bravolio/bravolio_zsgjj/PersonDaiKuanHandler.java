@@ -20,7 +20,7 @@ final class PersonDaiKuanHandler extends Handler
 		if (msg.what == 1002) {
 
 
-			activity.progressDialog.hide();
+			activity.progressDialog.dismiss();
 			PersonDaiKuanActivity.handleResponse(activity, (JSONObject)msg.obj);
 		}
 	}

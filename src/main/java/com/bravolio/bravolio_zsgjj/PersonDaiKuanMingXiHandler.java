@@ -20,7 +20,7 @@ final class PersonDaiKuanMingXiHandler extends Handler
 		if (msg.what == 1003) {
 
 
-			activity.progressDialog.hide();
+			activity.progressDialog.dismiss();
 			PersonDaiKuanMingXiActivity.handleResponse(activity, (JSONObject)msg.obj);
 		}
 	}

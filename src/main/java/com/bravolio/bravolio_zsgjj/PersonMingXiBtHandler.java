@@ -16,10 +16,10 @@ final class PersonMingXiBtHandler extends Handler {
     @Override
     public final void handleMessage(Message message) {
         super.handleMessage(message);
-        // Only what 1005 is handled; other codes are ignored. The dialog is hidden, not dismissed,
+        // Only what 1005 is handled; other codes are ignored. The dialog is dismissed
         // before the response is used.
         if (message.what == 1005) {
-            activity.dialog.hide();
+            activity.dialog.dismiss();
             PersonMingXiBtActivity.handleResponse(activity, (JSONObject) message.obj);
         }
     }

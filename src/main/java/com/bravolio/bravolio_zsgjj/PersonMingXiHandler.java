@@ -16,10 +16,10 @@ final class PersonMingXiHandler extends Handler {
     @Override
     public final void handleMessage(Message message) {
         super.handleMessage(message);
-        // Only what 1001 is handled; other codes are ignored. The dialog is hidden, not dismissed,
+        // Only what 1001 is handled; other codes are ignored. The dialog is dismissed
         // before the response is used.
         if (message.what == 1001) {
-            activity.progressDialog.hide();
+            activity.progressDialog.dismiss();
             PersonMingXiActivity.handleResponse(activity, (JSONObject) message.obj);
         }
     }

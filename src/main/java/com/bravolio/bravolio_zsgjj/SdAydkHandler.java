@@ -15,10 +15,9 @@ final class SdAydkHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        // Only what 1008 is handled. The dialog is hidden, not dismissed, before the response is
-        // used.
+        // Only what 1008 is handled. The dialog is dismissed before the response is used.
         if (msg.what == 1008) {
-            activity.dialog.hide();
+            activity.dialog.dismiss();
             SdAydkActivity.handleResponse(activity, (JSONObject) msg.obj);
         }
     }

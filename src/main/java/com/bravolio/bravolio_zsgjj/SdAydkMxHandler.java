@@ -15,10 +15,9 @@ final class SdAydkMxHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        // Only what 1009 is handled. The dialog is hidden, not dismissed, before the response is
-        // used.
+        // Only what 1009 is handled. The dialog is dismissed before the response is used.
         if (msg.what == 1009) {
-            activity.dialog.hide();
+            activity.dialog.dismiss();
             SdAydkMxActivity.handleResponse(activity, (JSONObject) msg.obj);
         }
     }

@@ -72,7 +72,7 @@ public class SplashActivity extends Activity {
 				AppState.shareConfig = response.getJSONObject("initparam");
 			}
 		} catch (JSONException e) {
-			// a malformed response leaves the previous values in place
+			// a malformed response stops at the missing field: the fields before it are already replaced
 		}
 		// only wait for whatever is left of the splash time
 		splashDelayMs -= System.currentTimeMillis() - startTimeMillis;

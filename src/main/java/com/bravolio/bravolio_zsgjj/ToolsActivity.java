@@ -24,6 +24,7 @@ public class ToolsActivity extends NoTitleActivity {
 		for(int i=0;i<iconArr.length();i++){
 			iconIds[i]=iconArr.getResourceId(i, 0);
 		}
+		iconArr.recycle();
 	
 		toolsGrid.setAdapter(new com.finddreams.alipay.b(this, serviceNames, iconIds));
 		toolsGrid.setOnItemClickListener(new ToolsItemClickListener(this));		
