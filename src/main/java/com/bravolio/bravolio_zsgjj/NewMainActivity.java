@@ -1,6 +1,7 @@
 package com.bravolio.bravolio_zsgjj;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.View;
@@ -12,9 +13,11 @@ import cn.androiddevelop.cycleviewpager.lib.CycleViewPager;
 import com.adview.cycle.pager.bean.AdInfo;
 import com.adview.cycle.pager.util.ImageViewFactory;
 import com.bravolio.net.NetConfig;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.e_2;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -57,10 +60,12 @@ public class NewMainActivity extends MyActivity {
 				}
 			}
 		}
-        d_2 options = new e_2().a().b().c().d().e().f();
-        com.nostra13.universalimageloader.core.g config = new com.nostra13.universalimageloader.core.h(getApplicationContext())
-                .a(options).a().b().a(new com.nostra13.universalimageloader.a.a.b.c()).a(QueueProcessingType.LIFO).c();
-        com.nostra13.universalimageloader.core.f.a().a(config);
+        DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+                .considerExifParams(true).resetViewBeforeLoading(true).bitmapConfig(Bitmap.Config.RGB_565).build();
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext())
+                .defaultDisplayImageOptions(options).denyCacheImageMultipleSizesInMemory().threadPriority(Thread.NORM_PRIORITY - 2)
+                .diskCacheFileNameGenerator(new Md5FileNameGenerator()).tasksProcessingOrder(QueueProcessingType.LIFO).build();
+        ImageLoader.getInstance().init(config);
 
         cycleViewPager = (CycleViewPager) getFragmentManager().findFragmentById(R.id.fragment_cycle_viewpager_content);
 
