@@ -2,26 +2,32 @@
 // scheme ac (fields 1-18, all optional). Written from its callers in u/aly (ac).
 package u.aly;
 
-public class at implements bz {
-	public static final gk t = new gk();
-	public static final gc u_3 = new gc((byte) 11, (short) 1);
-	public static final gc v = new gc((byte) 11, (short) 2);
-	public static final gc w = new gc((byte) 11, (short) 3);
-	public static final gc x = new gc((byte) 11, (short) 4);
-	public static final gc y = new gc((byte) 11, (short) 5);
-	public static final gc z = new gc((byte) 11, (short) 6);
-	public static final gc A = new gc((byte) 11, (short) 7);
-	public static final gc B = new gc((byte) 11, (short) 8);
-	public static final gc C = new gc((byte) 12, (short) 9);
-	public static final gc D = new gc((byte) 2, (short) 10);
-	public static final gc E = new gc((byte) 2, (short) 11);
-	public static final gc F = new gc((byte) 11, (short) 12);
-	public static final gc G = new gc((byte) 11, (short) 13);
-	public static final gc H = new gc((byte) 10, (short) 14);
-	public static final gc I = new gc((byte) 11, (short) 15);
-	public static final gc J = new gc((byte) 11, (short) 16);
-	public static final gc K = new gc((byte) 11, (short) 17);
-	public static final gc L = new gc((byte) 11, (short) 18);
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
+
+public class at extends StructStandIn {
+	public static final TStruct t = new TStruct("at");
+	public static final TField u_3 = new TField("a", TType.STRING, (short) 1);
+	public static final TField v = new TField("b", TType.STRING, (short) 2);
+	public static final TField w = new TField("c", TType.STRING, (short) 3);
+	public static final TField x = new TField("d", TType.STRING, (short) 4);
+	public static final TField y = new TField("e", TType.STRING, (short) 5);
+	public static final TField z = new TField("f", TType.STRING, (short) 6);
+	public static final TField A = new TField("g", TType.STRING, (short) 7);
+	public static final TField B = new TField("h", TType.STRING, (short) 8);
+	public static final TField C = new TField("i", TType.STRUCT, (short) 9);
+	public static final TField D = new TField("j", TType.BOOL, (short) 10);
+	public static final TField E = new TField("k", TType.BOOL, (short) 11);
+	public static final TField F = new TField("l", TType.STRING, (short) 12);
+	public static final TField G = new TField("m", TType.STRING, (short) 13);
+	public static final TField H = new TField("n", TType.I64, (short) 14);
+	public static final TField I = new TField("o", TType.STRING, (short) 15);
+	public static final TField J = new TField("p", TType.STRING, (short) 16);
+	public static final TField K = new TField("q", TType.STRING, (short) 17);
+	public static final TField L = new TField("r", TType.STRING, (short) 18);
 
 	public String a, b, c, d, e_3, f, g, h;
 	public bk i;
@@ -75,4 +81,14 @@ public class at implements bz {
 
 	// validation before writing and after reading: no field is required
 	public void K() {}
+
+	@Override
+	public void read(TProtocol iprot) throws TException {
+		new ac((byte) 0).read(iprot, this);
+	}
+
+	@Override
+	public void write(TProtocol oprot) throws TException {
+		new ac((byte) 0).write(oprot, this);
+	}
 }

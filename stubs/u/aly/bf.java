@@ -2,14 +2,20 @@
 // none of its fields, so it writes none and skips any it reads. Written from its callers in u/aly.
 package u.aly;
 
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
+
 public class bf {
-	public void a(gf in) throws cf {
-		gi.a(in, (byte) 12);
+	public void read(TProtocol iprot) throws TException {
+		TProtocolUtil.skip(iprot, TType.STRUCT);
 	}
 
-	public void b(gf out) throws cf {
-		out.a();
-		out.c();
-		out.b();
+	public void write(TProtocol oprot) throws TException {
+		oprot.writeStructBegin(new TStruct("bf"));
+		oprot.writeFieldStop();
+		oprot.writeStructEnd();
 	}
 }

@@ -2,7 +2,12 @@ package u.aly;
 
 import java.util.BitSet;
 
-final class aa extends go {
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.TupleScheme;
+
+final class aa extends TupleScheme<as> {
 	private aa(){}
 
 	aa(byte b) {
@@ -10,29 +15,27 @@ final class aa extends go {
 	}
 
 	@Override
-	public final void a(gf gf, bz bz) throws cf
+	public final void write(TProtocol prot, as struct) throws TException
     {
-        as as1 = (as)bz;
-        de de1 = (de)gf;
+        TTupleProtocol oprot = (TTupleProtocol)prot;
         
         BitSet bitset = new BitSet();
-        if(as1.a())
+        if(struct.a())
             bitset.set(0);
-        de1.a(bitset, 1);
-        if(as1.a())
-            as1.a.b(de1);
+        oprot.writeBitSet(bitset, 1);
+        if(struct.a())
+            struct.a.write(oprot);
     }
 
     @Override
-    public final void b(gf gf, bz bz) throws cf
+    public final void read(TProtocol prot, as struct) throws TException
     {
-        as as1 = (as)bz;
-        de de1 = (de)gf;
-        BitSet bitset = de1.b(1);
+        TTupleProtocol iprot = (TTupleProtocol)prot;
+        BitSet bitset = iprot.readBitSet(1);
         if(bitset.get(0))
         {
-            as1.a = new bf();
-            as1.a.a(de1);
+            struct.a = new bf();
+            struct.a.read(iprot);
             as.b();
         }
     }

@@ -1,6 +1,13 @@
 package u.aly;
 
-final class ac extends gn
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.scheme.StandardScheme;
+
+final class ac extends StandardScheme<at>
 {
 
 	private ac(){}
@@ -10,289 +17,286 @@ final class ac extends gn
 	}
 
     @Override
-    public final void a(gf gf, bz bz) throws cf
+    public final void write(TProtocol oprot, at struct) throws TException
     {
-        at at1 = (at)bz;
-        at1.K();
-        gk structDesc = at.t;
-        gf.a();
-        if(at1.a != null && at1.a())
+        struct.K();
+        oprot.writeStructBegin(at.t);
+        if(struct.a != null && struct.a())
         {
-            gf.a(at.u_3);
-            gf.a(at1.a);
+            oprot.writeFieldBegin(at.u_3);
+            oprot.writeString(struct.a);
         }
-        if(at1.b != null && at1.c())
+        if(struct.b != null && struct.c())
         {
-            gf.a(at.v);
-            gf.a(at1.b);
+            oprot.writeFieldBegin(at.v);
+            oprot.writeString(struct.b);
         }
-        if(at1.c != null && at1.e())
+        if(struct.c != null && struct.e())
         {
-            gf.a(at.w);
-            gf.a(at1.c);
+            oprot.writeFieldBegin(at.w);
+            oprot.writeString(struct.c);
         }
-        if(at1.d != null && at1.g())
+        if(struct.d != null && struct.g())
         {
-            gf.a(at.x);
-            gf.a(at1.d);
+            oprot.writeFieldBegin(at.x);
+            oprot.writeString(struct.d);
         }
-        if(at1.e_3 != null && at1.i())
+        if(struct.e_3 != null && struct.i())
         {
-            gf.a(at.y);
-            gf.a(at1.e_3);
+            oprot.writeFieldBegin(at.y);
+            oprot.writeString(struct.e_3);
         }
-        if(at1.f != null && at1.k())
+        if(struct.f != null && struct.k())
         {
-            gf.a(at.z);
-            gf.a(at1.f);
+            oprot.writeFieldBegin(at.z);
+            oprot.writeString(struct.f);
         }
-        if(at1.g != null && at1.m())
+        if(struct.g != null && struct.m())
         {
-            gf.a(at.A);
-            gf.a(at1.g);
+            oprot.writeFieldBegin(at.A);
+            oprot.writeString(struct.g);
         }
-        if(at1.h != null && at1.o())
+        if(struct.h != null && struct.o())
         {
-            gf.a(at.B);
-            gf.a(at1.h);
+            oprot.writeFieldBegin(at.B);
+            oprot.writeString(struct.h);
         }
-        if(at1.i != null && at1.q())
+        if(struct.i != null && struct.q())
         {
-            gf.a(at.C);
-            at1.i.b(gf);
+            oprot.writeFieldBegin(at.C);
+            struct.i.write(oprot);
         }
-        if(at1.s())
+        if(struct.s())
         {
-            gf.a(at.D);
-            gf.a(at1.j);
+            oprot.writeFieldBegin(at.D);
+            oprot.writeBool(struct.j);
         }
-        if(at1.u())
+        if(struct.u())
         {
-            gf.a(at.E);
-            gf.a(at1.k);
+            oprot.writeFieldBegin(at.E);
+            oprot.writeBool(struct.k);
         }
-        if(at1.l != null && at1.w())
+        if(struct.l != null && struct.w())
         {
-            gf.a(at.F);
-            gf.a(at1.l);
+            oprot.writeFieldBegin(at.F);
+            oprot.writeString(struct.l);
         }
-        if(at1.m != null && at1.y())
+        if(struct.m != null && struct.y())
         {
-            gf.a(at.G);
-            gf.a(at1.m);
+            oprot.writeFieldBegin(at.G);
+            oprot.writeString(struct.m);
         }
-        if(at1.A())
+        if(struct.A())
         {
-            gf.a(at.H);
-            gf.a(at1.n);
+            oprot.writeFieldBegin(at.H);
+            oprot.writeI64(struct.n);
         }
-        if(at1.o != null && at1.C())
+        if(struct.o != null && struct.C())
         {
-            gf.a(at.I);
-            gf.a(at1.o);
+            oprot.writeFieldBegin(at.I);
+            oprot.writeString(struct.o);
         }
-        if(at1.p != null && at1.E())
+        if(struct.p != null && struct.E())
         {
-            gf.a(at.J);
-            gf.a(at1.p);
+            oprot.writeFieldBegin(at.J);
+            oprot.writeString(struct.p);
         }
-        if(at1.q != null && at1.G())
+        if(struct.q != null && struct.G())
         {
-            gf.a(at.K);
-            gf.a(at1.q);
+            oprot.writeFieldBegin(at.K);
+            oprot.writeString(struct.q);
         }
-        if(at1.r != null && at1.I())
+        if(struct.r != null && struct.I())
         {
-            gf.a(at.L);
-            gf.a(at1.r);
+            oprot.writeFieldBegin(at.L);
+            oprot.writeString(struct.r);
         }
-        gf.c();
-        gf.b();
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
     }
 
     @Override
-    public final void b(gf gf, bz bz) throws cf
+    public final void read(TProtocol iprot, at struct) throws TException
     {
-        at at1 = (at)bz;
-        gf.d();
-        gc gc1;
+        iprot.readStructBegin();
+        TField field;
         do
         {
-            gc1 = gf.f();
-            switch(gc1.b)
+            field = iprot.readFieldBegin();
+            switch(field.type)
             {
-            case 0:
-                gf.e();
-                at1.K();
+            case TType.STOP:
+                iprot.readStructEnd();
+                struct.K();
                 return;
             }
-            switch(gc1.c)
+            switch(field.id)
             {
             case 1:
-                if(gc1.b == 11)
+                if(field.type == TType.STRING)
                 {
-                    at1.a = gf.p();
+                    struct.a = iprot.readString();
                     at.b();
                     break;
                 }
-                gi.a(gf, gc1.b);
+                TProtocolUtil.skip(iprot, field.type);
                 break;
             case 2:
-                if(gc1.b == 11)
+                if(field.type == TType.STRING)
                 {
-                    at1.b = gf.p();
+                    struct.b = iprot.readString();
                     at.d();
                     break;
                 }
-                gi.a(gf, gc1.b);
+                TProtocolUtil.skip(iprot, field.type);
                 break;
             case 3:
-                if(gc1.b == 11)
+                if(field.type == TType.STRING)
                 {
-                    at1.c = gf.p();
+                    struct.c = iprot.readString();
                     at.f();
                     break;
                 }
-                gi.a(gf, gc1.b);
+                TProtocolUtil.skip(iprot, field.type);
                 break;
             case 4:
-                if(gc1.b == 11)
+                if(field.type == TType.STRING)
                 {
-                    at1.d = gf.p();
+                    struct.d = iprot.readString();
                     at.h();
                     break;
                 }
-                gi.a(gf, gc1.b);
+                TProtocolUtil.skip(iprot, field.type);
                 break;
             case 5:
-                if(gc1.b == 11)
+                if(field.type == TType.STRING)
                 {
-                    at1.e_3 = gf.p();
+                    struct.e_3 = iprot.readString();
                     at.j();
                     break;
                 }
-                gi.a(gf, gc1.b);
+                TProtocolUtil.skip(iprot, field.type);
                 break;
             case 6:
-                if(gc1.b == 11)
+                if(field.type == TType.STRING)
                 {
-                    at1.f = gf.p();
+                    struct.f = iprot.readString();
                     at.l();
                     break;
                 }
-                gi.a(gf, gc1.b);
+                TProtocolUtil.skip(iprot, field.type);
                 break;
             case 7:
-                if(gc1.b == 11)
+                if(field.type == TType.STRING)
                 {
-                    at1.g = gf.p();
+                    struct.g = iprot.readString();
                     at.n();
                     break;
                 }
-                gi.a(gf, gc1.b);
+                TProtocolUtil.skip(iprot, field.type);
                 break;
             case 8:
-                if(gc1.b == 11)
+                if(field.type == TType.STRING)
                 {
-                    at1.h = gf.p();
+                    struct.h = iprot.readString();
                     at.p();
                     break;
                 }
-                gi.a(gf, gc1.b);
+                TProtocolUtil.skip(iprot, field.type);
                 break;
             case 9:
-                if(gc1.b == 12)
+                if(field.type == TType.STRUCT)
                 {
-                    at1.i = new bk();
-                    at1.i.a(gf);
+                    struct.i = new bk();
+                    struct.i.read(iprot);
                     at.r();
                     break;
                 }
-                gi.a(gf, gc1.b);
+                TProtocolUtil.skip(iprot, field.type);
                 break;
             case 10:
-                if(gc1.b == 2)
+                if(field.type == TType.BOOL)
                 {
-                    at1.j = gf.j();
-                    at1.t();
+                    struct.j = iprot.readBool();
+                    struct.t();
                     break;
                 }
-                gi.a(gf, gc1.b);
+                TProtocolUtil.skip(iprot, field.type);
                 break;
             case 11:
-                if(gc1.b == 2)
+                if(field.type == TType.BOOL)
                 {
-                    at1.k = gf.j();
-                    at1.v();
+                    struct.k = iprot.readBool();
+                    struct.v();
                     break;
                 }
-                gi.a(gf, gc1.b);
+                TProtocolUtil.skip(iprot, field.type);
                 break;
             case 12:
-                if(gc1.b == 11)
+                if(field.type == TType.STRING)
                 {
-                    at1.l = gf.p();
+                    struct.l = iprot.readString();
                     at.x();
                     break;
                 }
-                gi.a(gf, gc1.b);
+                TProtocolUtil.skip(iprot, field.type);
                 break;
             case 13:
-                if(gc1.b == 11)
+                if(field.type == TType.STRING)
                 {
-                    at1.m = gf.p();
+                    struct.m = iprot.readString();
                     at.z();
                     break;
                 }
-                gi.a(gf, gc1.b);
+                TProtocolUtil.skip(iprot, field.type);
                 break;
             case 14:
-                if(gc1.b == 10)
+                if(field.type == TType.I64)
                 {
-                    at1.n = gf.n();
-                    at1.B();
+                    struct.n = iprot.readI64();
+                    struct.B();
                     break;
                 }
-                gi.a(gf, gc1.b);
+                TProtocolUtil.skip(iprot, field.type);
                 break;
             case 15:
-                if(gc1.b == 11)
+                if(field.type == TType.STRING)
                 {
-                    at1.o = gf.p();
+                    struct.o = iprot.readString();
                     at.D();
                     break;
                 }
-                gi.a(gf, gc1.b);
+                TProtocolUtil.skip(iprot, field.type);
                 break;
             case 16:
-                if(gc1.b == 11)
+                if(field.type == TType.STRING)
                 {
-                    at1.p = gf.p();
+                    struct.p = iprot.readString();
                     at.F();
                     break;
                 }
-                gi.a(gf, gc1.b);
+                TProtocolUtil.skip(iprot, field.type);
                 break;
             case 17:
-                if(gc1.b == 11)
+                if(field.type == TType.STRING)
                 {
-                    at1.q = gf.p();
+                    struct.q = iprot.readString();
                     at.H();
                     break;
                 }
-                gi.a(gf, gc1.b);
+                TProtocolUtil.skip(iprot, field.type);
                 break;
             case 18:
-                if(gc1.b == 11)
+                if(field.type == TType.STRING)
                 {
-                    at1.r = gf.p();
+                    struct.r = iprot.readString();
                     at.J();
                     break;
                 }
-                gi.a(gf, gc1.b);
+                TProtocolUtil.skip(iprot, field.type);
                 break;
             default:
-                gi.a(gf, gc1.b);
+                TProtocolUtil.skip(iprot, field.type);
                 break;
             }
         } while(true);

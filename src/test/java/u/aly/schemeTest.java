@@ -5,6 +5,12 @@ import static org.junit.Assert.*;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
+import org.apache.thrift.protocol.TBinaryProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.transport.TMemoryBuffer;
 import org.junit.Test;
 
 // aa (tuple scheme of as) and ac (field scheme of at)
@@ -25,10 +31,10 @@ public class schemeTest {
 		written.t();
 		written.v();
 		written.B();
-		gf protocol = new gf();
-		new ac((byte) 0).a(protocol, written);
+		TProtocol protocol = new TBinaryProtocol(new TMemoryBuffer(64));
+		new ac((byte) 0).write(protocol, written);
 		at read = new at();
-		new ac((byte) 0).b(protocol, read);
+		new ac((byte) 0).read(protocol, read);
 		for (Field f : at.class.getFields()) {
 			if (!Modifier.isStatic(f.getModifiers()) && f.getType() != bk.class) {
 				assertEquals(f.getName(), f.get(written), f.get(read));
@@ -40,18 +46,18 @@ public class schemeTest {
 
 	@Test
 	public void atSkipsUnknownFieldsAndWrongTypes() throws Exception {
-		gf protocol = new gf();
-		protocol.a(new gc((byte) 2, (short) 1));
-		protocol.a(true);
-		protocol.a(new gc((byte) 12, (short) 40));
-		protocol.a(new gc((byte) 11, (short) 1));
-		protocol.a("nested");
-		protocol.c();
-		protocol.a(new gc((byte) 11, (short) 2));
-		protocol.a("kept");
-		protocol.c();
+		TProtocol protocol = new TBinaryProtocol(new TMemoryBuffer(64));
+		protocol.writeFieldBegin(new TField("", TType.BOOL, (short) 1));
+		protocol.writeBool(true);
+		protocol.writeFieldBegin(new TField("", TType.STRUCT, (short) 40));
+		protocol.writeFieldBegin(new TField("", TType.STRING, (short) 1));
+		protocol.writeString("nested");
+		protocol.writeFieldStop();
+		protocol.writeFieldBegin(new TField("", TType.STRING, (short) 2));
+		protocol.writeString("kept");
+		protocol.writeFieldStop();
 		at read = new at();
-		new ac((byte) 0).b(protocol, read);
+		new ac((byte) 0).read(protocol, read);
 		assertNull(read.a);
 		assertEquals("kept", read.b);
 		assertFalse(read.s());
@@ -62,13 +68,13 @@ public class schemeTest {
 		for (bf inner : new bf[] { new bf(), null }) {
 			as written = new as();
 			written.a = inner;
-			de protocol = new de();
-			new aa((byte) 0).a(protocol, written);
-			protocol.a("end");
+			TTupleProtocol protocol = new TTupleProtocol(new TMemoryBuffer(64));
+			new aa((byte) 0).write(protocol, written);
+			protocol.writeString("end");
 			as read = new as();
-			new aa((byte) 0).b(protocol, read);
+			new aa((byte) 0).read(protocol, read);
 			assertEquals(inner != null, read.a != null);
-			assertEquals("end", protocol.p());
+			assertEquals("end", protocol.readString());
 		}
 	}
 }
