@@ -7,16 +7,16 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class AppState {
-	public static long lastRefreshMillis = 0;
+	public static long lastBackPressMillis = 0;
 	public static Date lastRefreshDate = null;
 	public static int sessionState = 0;
-	public static int flowStep = 0;
-	public static String cachedId = "";
-	public static String cachedToken = "";
-	public static String cachedPhone = "";
-	public static String cachedName = "";
-	public static String cachedCode = "";
-	public static ArrayList cachedList = new ArrayList();
+	public static int simulatedUser = 0;
+	public static String account = "";
+	public static String fundNumber = "";
+	public static String accessToken = "";
+	public static String nameHash = "";
+	public static String codeHash = "";
+	public static ArrayList adLines = new ArrayList();
 	public static Date cachedDate = null;
 
 	public static JSONObject personalInfo = null;
@@ -58,8 +58,8 @@ public final class AppState {
 	}
 
 	public static void resetState(){
-		AppState.flowStep = 0;
-		cachedToken = "";
+		AppState.simulatedUser = 0;
+		fundNumber = "";
 		cachedDate = null;
 
 		personalInfo = null; 

@@ -55,10 +55,10 @@ final class AydkMxAdapter extends BaseAdapter {
 			try {
 				JSONObject jobj = AppState.detailList.getJSONObject(position);
 				//填写记录信息
-				String year = jobj.getString("jyrq");
+				String date = jobj.getString("jyrq");
 				TextView tv = null;
 				tv = (TextView)convertView.findViewById(R.id.lv_aydk_item_date);
-				tv.setText(year);
+				tv.setText(date);
 				//发生额
 				tv = (TextView)convertView.findViewById(R.id.lv_aydk_item_fse);
 				tv.setText(jobj.getString("fse"));

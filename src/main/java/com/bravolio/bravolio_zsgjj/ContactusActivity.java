@@ -30,8 +30,8 @@ public class ContactusActivity extends NoTitleActivity {
 		String title = intent.getStringExtra("title");
 		
 		if (title != null) {
-			TextView aboutTitle = (TextView) this.findViewById(R.id.contactus_title);
-			aboutTitle.setText(title);
+			TextView titleView = (TextView) this.findViewById(R.id.contactus_title);
+			titleView.setText(title);
 		}
 		
 		ListView lvContactus = (ListView)this.findViewById(R.id.lv_contactus_detail);

@@ -48,16 +48,16 @@ final class DaiKuanMingXiAdapter extends BaseAdapter {
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup) {
+    public final View getView(int i, View view, ViewGroup parent) {
         // Recycled rows are reused, so every field and the tip visibility are set again below.
         if (view == null)
-            view = inflater.inflate(R.layout.listview_daikuan_item, viewgroup, false);
+            view = inflater.inflate(R.layout.listview_daikuan_item, parent, false);
         JSONArray records = AppState.paymentList;
         try {
             if (records != null) {
-                JSONObject jsonobject = AppState.paymentList
+                JSONObject record = AppState.paymentList
                         .getJSONObject(i);
-                String date = jsonobject.getString("rq");
+                String date = record.getString("rq");
                 // Example: rq "2020-03-05" shows as "2020年03月05日", with "2020年03月" as the month
                 // heading.
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -78,12 +78,12 @@ final class DaiKuanMingXiAdapter extends BaseAdapter {
                 ((TextView) view.findViewById(R.id.lv_item_daikuan_date))
                         .setText(date);
                 ((TextView) view.findViewById(R.id.lv_item_daikuan_zhaiyao))
-                        .setText(jsonobject.getString("zy"));
+                        .setText(record.getString("zy"));
 
                 ((TextView) view.findViewById(R.id.lv_item_daikuan_benjin))
-                        .setText("本金:" + jsonobject.getString("ssbj"));
+                        .setText("本金:" + record.getString("ssbj"));
                 ((TextView) view.findViewById(R.id.lv_item_daikuan_lx))
-                        .setText("利息:" + jsonobject.getString("sslx"));
+                        .setText("利息:" + record.getString("sslx"));
 
                 TextView tipsTv = (TextView) view.findViewById(R.id.lv_item_daikuan_endtips);
                 // Only the final row shows the end note with the current year. Other rows hide it,
@@ -96,10 +96,10 @@ final class DaiKuanMingXiAdapter extends BaseAdapter {
                     tipsTv.setVisibility(View.GONE);
                 }
             }
-        } catch (JSONException jsonexception) {
+        } catch (JSONException e) {
             // getString throws on a missing key, and the row keeps whatever was set before that
             // point.
-            jsonexception.printStackTrace();
+            e.printStackTrace();
         }
         return view;
     }

@@ -17,16 +17,16 @@ final class GuideShareListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		MobclickAgent.onEvent(activity,"btn_share_infomation");
 		// 分享操作
-		String pInfo = null;
+		String shareText = null;
 		try {
-			pInfo = AppState.shareConfig.getString("snsshare");
+			shareText = AppState.shareConfig.getString("snsshare");
 		} catch (JSONException e) {
-			pInfo = activity.getResources().getString(R.string.share_text_content);
+			shareText = activity.getResources().getString(R.string.share_text_content);
 		}
 		activity.showShare(
 				"分享到",
 				"分享",
-				pInfo,
+				shareText,
 				""
 				);
 

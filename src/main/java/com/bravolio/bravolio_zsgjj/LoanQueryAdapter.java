@@ -54,7 +54,7 @@ final class LoanQueryAdapter extends BaseAdapter {
                         .findViewById(R.id.lv_dkapply_name);
                 TextView tvrq = (TextView) convertView
                         .findViewById(R.id.lv_dkapply_rq);
-                TextView tvrsult = (TextView) convertView
+                TextView tvResult = (TextView) convertView
                         .findViewById(R.id.lv_dkapply_result);
                 TextView tvjgh = (TextView) convertView
                         .findViewById(R.id.lv_dkapply_jgh);
@@ -89,7 +89,7 @@ final class LoanQueryAdapter extends BaseAdapter {
                         String shrq = AppState.summaryInfo.getString("shrq");
                         if (shrq.equals("1900-01-01")) {
                             tvrq.setText("");
-                            tvrsult.setText("等待审核");
+                            tvResult.setText("等待审核");
                             tvjgh.setText("");
                             break;
                         }
@@ -106,7 +106,7 @@ final class LoanQueryAdapter extends BaseAdapter {
                         if (dyrq.equals("1900-01-01")) {
                             tvjgh.setText("");
                             tvrq.setText("");
-                            tvrsult.setText("等待中");
+                            tvResult.setText("等待中");
                             break;
                         }
                         try {
@@ -122,7 +122,7 @@ final class LoanQueryAdapter extends BaseAdapter {
                         if (rzrq.equals("1900-01-01")) {
                             tvjgh.setText("");
                             tvrq.setText("");
-                            tvrsult.setText("等待中");
+                            tvResult.setText("等待中");
                             break;
                         }
                         try {

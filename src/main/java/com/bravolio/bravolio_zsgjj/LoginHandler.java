@@ -17,8 +17,7 @@ final class LoginHandler extends Handler {
     public final void handleMessage(Message msg) {
         super.handleMessage(msg);
         if (msg.what == 8000) {
-            JSONObject loginInfo = (JSONObject) msg.obj;
-            LoginActivity.handleSmsResponse(loginActivity,loginInfo);
+            LoginActivity.handleSmsResponse(loginActivity, (JSONObject) msg.obj);
         }else if (msg.what == 1) {  
             int time = msg.arg1;  
             if (time <= 0) {

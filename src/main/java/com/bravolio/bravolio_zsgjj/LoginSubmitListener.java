@@ -47,12 +47,12 @@ final class LoginSubmitListener implements View.OnClickListener {
             focusView.requestFocus();
         } else {
             //密码正确，设置相关数据
-            AppState.cachedId = loginActivity.idCard;
+            AppState.account = loginActivity.idCard;
             try {
                 loginActivity.loginResponse.put("sfz", loginActivity.idCard);
                 loginActivity.loginResponse.put("startDate", "");
                 loginActivity.loginResponse.put("endDate", "");
-                AppState.cachedToken = loginActivity.loginResponse.getString("gjjbh");
+                AppState.fundNumber = loginActivity.loginResponse.getString("gjjbh");
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -42,8 +42,8 @@ public final class LoginTask extends AsyncTask<Void, Void, Boolean> {
         if (flag.booleanValue()) {
             AppState.resetState();
             AppState.markRefreshed();
-            AppState.cachedId = "zhangsan";
-            AppState.cachedToken = "112047013196";
+            AppState.account = "zhangsan";
+            AppState.fundNumber = "112047013196";
             if (loginActivity.progressDialog != null)
                 loginActivity.progressDialog.dismiss();
             loginActivity.finish();

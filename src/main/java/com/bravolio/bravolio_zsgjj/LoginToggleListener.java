@@ -14,9 +14,9 @@ final class LoginToggleListener implements android.view.View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = ((Integer) view.getTag()).intValue();
-        if (i == 1) {
-        	view.setTag(Integer.valueOf(0));
+        int loginTag = (Integer) view.getTag();
+        if (loginTag == 1) {
+        	view.setTag(0);
             AppState.resetState();
             ((TextView) view).setText("登录");
         } else {

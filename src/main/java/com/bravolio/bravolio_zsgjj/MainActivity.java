@@ -54,22 +54,22 @@ public class MainActivity extends TabHostActivity {
 	protected final void initTabs() {
 		// 四个主Tab
 		String mainQuery = getResources().getString(R.string.main_query);
-		String settings = getResources().getString(R.string.main_information);
+		String information = getResources().getString(R.string.main_information);
 		String toolkit = getResources().getString(R.string.main_tool);
 		String guide = getResources().getString(R.string.main_guide);
 
 		// 构建每个Tab对应的信息对象
-		TabItem item = new TabItem(mainQuery, R.drawable.icon_selfinfo, new Intent(this, HomeActivity.class));
-		TabItem item2 = new TabItem(settings, R.drawable.icon_home, new Intent(this, InforMationActivity.class));
-		TabItem item3 = new TabItem(toolkit, R.drawable.icon_square, new Intent(this, ToolsActivity.class));
-		TabItem item4 = new TabItem( guide , R.drawable.icon_more , new Intent( this , GuideActivity.class)) ;
+		TabItem queryTab = new TabItem(mainQuery, R.drawable.icon_selfinfo, new Intent(this, HomeActivity.class));
+		TabItem informationTab = new TabItem(information, R.drawable.icon_home, new Intent(this, InforMationActivity.class));
+		TabItem toolsTab = new TabItem(toolkit, R.drawable.icon_square, new Intent(this, ToolsActivity.class));
+		TabItem guideTab = new TabItem( guide , R.drawable.icon_more , new Intent( this , GuideActivity.class)) ;
 		
 		// 新建分页选项的列表
 		items = new ArrayList<TabItem>();
-		items.add( item2 );
-		items.add(item);
-		items.add(item3);
-		items.add(item4);
+		items.add( informationTab );
+		items.add(queryTab);
+		items.add(toolsTab);
+		items.add(guideTab);
 		
 
 		inflater = getLayoutInflater();
@@ -78,9 +78,7 @@ public class MainActivity extends TabHostActivity {
 	/** 顶部主菜单栏 */
 	@Override
 	protected final View createTopView() {
-		View view = inflater.inflate(R.layout.example_top, null);
-
-		return view;
+		return inflater.inflate(R.layout.example_top, null);
 	}
 
 	@Override
@@ -124,7 +122,7 @@ public class MainActivity extends TabHostActivity {
 			AppState.resetState();
 		}
 		//已登录（extraInfo存在且cachedToken非空）时右侧显示"注销"，标签为1
-		boolean signedIn = AppState.extraInfo != null && !AppState.cachedToken.equals("");
+		boolean signedIn = AppState.extraInfo != null && !AppState.fundNumber.equals("");
 		rightView.setText(signedIn ? "注销" : "登录");
 		rightView.setTag(signedIn ? 1 : 0);
 	}

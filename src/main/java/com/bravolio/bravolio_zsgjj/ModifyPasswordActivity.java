@@ -114,16 +114,16 @@ public class ModifyPasswordActivity extends NoTitleActivity implements View.OnCl
 			} else {
 				JSONObject modifyPasswordDesc = new JSONObject();
 				try {
-					modifyPasswordDesc.put("account", AppState.cachedId);
-					modifyPasswordDesc.put("access_token",AppState.cachedPhone);
+					modifyPasswordDesc.put("account", AppState.account);
+					modifyPasswordDesc.put("access_token",AppState.accessToken);
 					// Both passwords are sent as upper-cased PasswordHasher digests, never as
 					// typed text.
 					modifyPasswordDesc.put("oldpassword",PasswordHasher.hash(oldPassword).toUpperCase());
 					modifyPasswordDesc.put("newpassword",PasswordHasher.hash(newPassword).toUpperCase());
 					modifyPasswordDesc.put("passwordtype","0");
 					
-					modifyPasswordDesc.put("Mainuuid",AppState.cachedName);
-					modifyPasswordDesc.put("Minoruuid",AppState.cachedCode);
+					modifyPasswordDesc.put("Mainuuid",AppState.nameHash);
+					modifyPasswordDesc.put("Minoruuid",AppState.codeHash);
 					modifyPasswordDesc.put("zjlx", "0");
 					// zjhm is sent as an empty string when personal info is not loaded or has no
 					// "sfzh" key.

@@ -29,11 +29,11 @@ public class MyActivity extends Activity {
 			// The last press time is kept in AppState, so it is shared by every screen using this
 			// base. A second press within 2000 ms finishes; a slower one only shows the hint and
 			// resets the time.
-			if ( currentTime-AppState.lastRefreshMillis > 2000L ) {
+			if ( currentTime-AppState.lastBackPressMillis > 2000L ) {
 				Toast.makeText(getApplicationContext(),
 						"再按一次退出程序",
 						Toast.LENGTH_SHORT).show();
-				AppState.lastRefreshMillis=currentTime;
+				AppState.lastBackPressMillis=currentTime;
 			}
 			else {
 				Log.i("main","exit application");

@@ -190,10 +190,10 @@ public class NewMainActivity extends MyActivity {
 		case R.id.iv_main_pic_zhcx:
 			MobclickAgent.onEvent(this, "btn_newmain_zhcx");
 			intent=new Intent();
-			// Treated as signed out when extraInfo is null or cachedToken is empty. parentwin
+			// Treated as signed out when extraInfo is null or fundNumber is empty. parentwin
 			// tells the login screen which tile sent it: 1 is the account tile, 2 is the loan
 			// query tile.
-			if(AppState.extraInfo==null || AppState.cachedToken.equals("")){
+			if(AppState.extraInfo==null || AppState.fundNumber.equals("")){
 				intent.putExtra("parentwin", 1);
 				intent.setClass(this, LoginActivity.class);
 			}else{
@@ -204,7 +204,7 @@ public class NewMainActivity extends MyActivity {
 			break;
 		case R.id.iv_main_pic_dksqcx:
 			MobclickAgent.onEvent(this, "btn_newmain_dksqcx");
-			if(AppState.extraInfo==null || AppState.cachedToken.equals("")){
+			if(AppState.extraInfo==null || AppState.fundNumber.equals("")){
 				intent=new Intent();
 				intent.putExtra("parentwin", 2);
 				intent.setClass(this, LoginActivity.class);

@@ -98,8 +98,7 @@ public class PersonAccountBtActivity extends NoTitleActivity implements
 	}
 
 	final void showErrorAndExit(String msg) {
-		Toast ts = Toast.makeText(this, msg, Toast.LENGTH_LONG);
-		ts.show();
+		Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
 		// The dialog is dismissed before finish() so it does not outlive the activity.
 		if (progressDialog != null) {
 			progressDialog.hide();

@@ -97,8 +97,7 @@ public class PersonDaiKuanActivity extends NoTitleActivity implements
 	}
 
 	final void showErrorAndExit(String msg) {
-		Toast ts = Toast.makeText(this, msg, Toast.LENGTH_LONG);
-		ts.show();
+		Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
 		if (progressDialog != null) {
 			progressDialog.hide();
 			progressDialog.dismiss();

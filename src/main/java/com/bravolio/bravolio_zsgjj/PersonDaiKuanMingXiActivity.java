@@ -76,8 +76,7 @@ public class PersonDaiKuanMingXiActivity extends NoTitleActivity{
 	}
 	
 	final void showErrorAndExit(String msg){
-		Toast ts = Toast.makeText(this, msg, Toast.LENGTH_LONG);
-		ts.show();
+		Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
 		if (progressDialog != null) {
 			progressDialog.hide();
 			progressDialog.dismiss();
@@ -144,7 +143,7 @@ public class PersonDaiKuanMingXiActivity extends NoTitleActivity{
 				// requests.
 				AppState.extraInfo.put("endDate",
 						simpleDateFormat.format(cal1.getTime()));
-				cal1.add(cal1.MONTH, -6);
+				cal1.add(Calendar.MONTH, -6);
 				AppState.extraInfo.put("startDate",
 						simpleDateFormat.format(cal1.getTime()));
 			} catch (JSONException e) {

@@ -69,8 +69,7 @@ public class PersonMingXiActivity extends NoTitleActivity {
 	}
 
 	final void showErrorAndExit(String msg) {
-		Toast ts = Toast.makeText(this, msg, Toast.LENGTH_LONG);
-		ts.show();
+		Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
 		if (progressDialog != null) {
 			progressDialog.hide();
 			progressDialog.dismiss();
@@ -137,7 +136,7 @@ public class PersonMingXiActivity extends NoTitleActivity {
 				// for later requests.
 				AppState.extraInfo.put("endDate",
 						simpleDateFormat.format(cal1.getTime()));
-				cal1.add(cal1.MONTH, -6);
+				cal1.add(Calendar.MONTH, -6);
 				AppState.extraInfo.put("startDate",
 						simpleDateFormat.format(cal1.getTime()));
 			} catch (JSONException e) {

@@ -108,13 +108,13 @@ public class PersonMingXiBtActivity extends NoTitleActivity {
 			dialog.show();
 			// The default range ends today and starts six months earlier. Calendar.add clamps the
 			// day of the month, so the 31st becomes the last day of a shorter month.
-			Calendar dateOne = Calendar.getInstance(Locale.CHINA);
-			Calendar dateTwo = Calendar.getInstance(Locale.CHINA);
+			Calendar endCalendar = Calendar.getInstance(Locale.CHINA);
+			Calendar startCalendar = Calendar.getInstance(Locale.CHINA);
 			SimpleDateFormat sdf= new SimpleDateFormat("yyyy-MM-dd");
 			try{
-				AppState.extraInfo.put("endDate", sdf.format(dateOne.getTime()));
-				dateTwo.add(Calendar.MONTH, -6);
-				AppState.extraInfo.put("startDate", sdf.format(dateTwo.getTime()));
+				AppState.extraInfo.put("endDate", sdf.format(endCalendar.getTime()));
+				startCalendar.add(Calendar.MONTH, -6);
+				AppState.extraInfo.put("startDate", sdf.format(startCalendar.getTime()));
 			} catch (JSONException e) { e.printStackTrace(); }
 			NetClient.request(AppState.extraInfo, 1005, handler);
 		} else showList();		

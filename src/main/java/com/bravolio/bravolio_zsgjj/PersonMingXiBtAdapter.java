@@ -48,15 +48,15 @@ final class PersonMingXiBtAdapter extends BaseAdapter {
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup) {
+    public final View getView(int i, View view, ViewGroup parent) {
         // Recycled rows are reused, so background, texts and tip visibility are all reset below.
         if (view == null) {
-            view = inflater.inflate(R.layout.listview_item, viewgroup, false);
+            view = inflater.inflate(R.layout.listview_item, parent, false);
         }
         JSONArray records = AppState.accountList;
         try {
             if (records != null) {
-                JSONObject jsonobject = AppState.accountList.getJSONObject(i);
+                JSONObject record = AppState.accountList.getJSONObject(i);
                 // Odd positions are white and even ones use list_item_bg, so row 0 is shaded.
                 if (i % 2 == 1) {
                     view.setBackgroundColor(activity.getResources().getColor(
@@ -65,12 +65,12 @@ final class PersonMingXiBtAdapter extends BaseAdapter {
                     view.setBackgroundColor(activity.getResources().getColor(
                             R.color.list_item_bg));
                 }
-                ((TextView) view.findViewById(R.id.lv_item_date)).setText(jsonobject.getString("jyrq"));
-                ((TextView) view.findViewById(R.id.lv_item_zhaiyao)).setText(jsonobject.getString("zy"));
-                ((TextView) view.findViewById(R.id.lv_item_ssny)).setText(jsonobject.getString("ssny"));
+                ((TextView) view.findViewById(R.id.lv_item_date)).setText(record.getString("jyrq"));
+                ((TextView) view.findViewById(R.id.lv_item_zhaiyao)).setText(record.getString("zy"));
+                ((TextView) view.findViewById(R.id.lv_item_ssny)).setText(record.getString("ssny"));
 
                 TextView fseTv = (TextView) view.findViewById(R.id.lv_item_fse);
-                fseTv.setText(jsonobject.getString("fse"));
+                fseTv.setText(record.getString("fse"));
                 // fse is always red, whatever its value.
                 fseTv.setTextColor(Color.RED);
 
@@ -86,9 +86,9 @@ final class PersonMingXiBtAdapter extends BaseAdapter {
                     tipsTv.setVisibility(View.GONE);
                 }
             }
-        } catch (JSONException jsonexception) {
+        } catch (JSONException e) {
             // A missing key makes getString throw, and the row keeps what was set before it.
-            jsonexception.printStackTrace();
+            e.printStackTrace();
         }
         return view;
     }

@@ -7,8 +7,8 @@ final class PersonMingXiBtQueryListener implements View.OnClickListener {
 
     final PersonMingXiBtActivity activity;
 
-    PersonMingXiBtQueryListener(PersonMingXiBtActivity a) {
-        activity = a;
+    PersonMingXiBtQueryListener(PersonMingXiBtActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ final class PersonMingXiQueryListener implements View.OnClickListener {
 
     final PersonMingXiActivity activity;
 
-    PersonMingXiQueryListener(PersonMingXiActivity a) {
-        activity = a;
+    PersonMingXiQueryListener(PersonMingXiActivity activity) {
+        this.activity = activity;
     }
 
     @Override

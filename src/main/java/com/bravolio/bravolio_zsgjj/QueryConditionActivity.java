@@ -40,7 +40,7 @@ public class QueryConditionActivity extends NoTitleActivity implements View.OnCl
 	Calendar startCalendar = Calendar.getInstance(Locale.CHINA);
 	Calendar endCalendar = Calendar.getInstance(Locale.CHINA);
 	TextView startDateView,endDateView;
-	int requestCode;
+	int transactionCode;
 
 	private Handler handler = new QueryConditionHandler(this);	
 	private DatePickerDialog.OnDateSetListener startDateListener = new QueryStartDateListener(this);
@@ -60,7 +60,7 @@ public class QueryConditionActivity extends NoTitleActivity implements View.OnCl
 		endDateView = (TextView)findViewById(R.id.tv_condition_enddate);
 		endDateView.setOnClickListener(this);
 		// Defaults to 0 when the extra is missing.
-		requestCode = getIntent().getIntExtra("jyh", 0);		 	
+		transactionCode = getIntent().getIntExtra("jyh", 0);		 	
 		dialog = DialogUtil.createLoadingDialog(this, "正在获取数据,请稍后...");		
 		endDateView.setText(dateFormat.format(endCalendar.getTime()));
 		startCalendar.add(Calendar.MONTH, -6);
@@ -150,7 +150,7 @@ public class QueryConditionActivity extends NoTitleActivity implements View.OnCl
 							AppState.extraInfo.put("startDate", startDateView.getText());
 							AppState.extraInfo.put("endDate", endDateView.getText());
 						} catch (JSONException e) { e.printStackTrace(); }
-						NetClient.request(AppState.extraInfo, requestCode, handler);
+						NetClient.request(AppState.extraInfo, transactionCode, handler);
 					}
 				
 				} catch (ParseException e) { e.printStackTrace(); }												

@@ -10,8 +10,8 @@ final class QueryConditionHandler extends Handler {
 
     final QueryConditionActivity activity;
 
-    QueryConditionHandler(QueryConditionActivity _c) {
-        activity = _c;
+    QueryConditionHandler(QueryConditionActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -19,10 +19,10 @@ final class QueryConditionHandler extends Handler {
         super.handleMessage(message);
         // Reacts only when what equals the activity's request code. State is marked refreshed
         // before the result is handed back; a failed request is reported and the screen stays open.
-        if (message.what == activity.requestCode && message.obj == null) {
+        if (message.what == activity.transactionCode && message.obj == null) {
             activity.dialog.dismiss();
             Toast.makeText(activity, "获取数据错误", Toast.LENGTH_LONG).show();
-        } else if (message.what == activity.requestCode) {
+        } else if (message.what == activity.transactionCode) {
             AppState.markRefreshed();
             activity.dialog.hide();
             activity.dialog.dismiss();

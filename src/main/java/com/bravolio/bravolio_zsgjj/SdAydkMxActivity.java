@@ -100,13 +100,13 @@ public class SdAydkMxActivity extends NoTitleActivity implements View.OnClickLis
 			dialog.show();
 			// The default range ends today and starts six months earlier, with the day of the
 			// month clamped by Calendar.add.
-			Calendar dateOne = Calendar.getInstance(Locale.CHINA);
-			Calendar dateTwo = Calendar.getInstance(Locale.CHINA);
+			Calendar endCalendar = Calendar.getInstance(Locale.CHINA);
+			Calendar startCalendar = Calendar.getInstance(Locale.CHINA);
 			SimpleDateFormat sdf= new SimpleDateFormat("yyyy-MM-dd");
 			try{
-				AppState.extraInfo.put("endDate", sdf.format(dateOne.getTime()));
-				dateTwo.add(Calendar.MONTH, -6);
-				AppState.extraInfo.put("startDate", sdf.format(dateTwo.getTime()));
+				AppState.extraInfo.put("endDate", sdf.format(endCalendar.getTime()));
+				startCalendar.add(Calendar.MONTH, -6);
+				AppState.extraInfo.put("startDate", sdf.format(startCalendar.getTime()));
 			} catch (JSONException e) { e.printStackTrace(); }
 			NetClient.request(AppState.extraInfo, 1009, handler);
 		} else showList();		

@@ -44,9 +44,9 @@ final class SdAydkMxAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup) {
+    public View getView(int i, View view, ViewGroup parent) {
         if (view == null) {
-            view = inflater.inflate(R.layout.lv_aydy_item, viewgroup, false);
+            view = inflater.inflate(R.layout.lv_aydy_item, parent, false);
         }
         // With a null array the recycled row is returned unchanged.
         if (AppState.queryList != null) {
@@ -61,17 +61,17 @@ final class SdAydkMxAdapter extends BaseAdapter {
             }
 
             try {
-                JSONObject jsonobject = AppState.queryList.getJSONObject(i);
+                JSONObject record = AppState.queryList.getJSONObject(i);
 
-                String date = jsonobject.getString("jyrq");
+                String date = record.getString("jyrq");
                 ((TextView) view.findViewById(R.id.lv_aydk_item_date))
                         .setText(date);
 
                 ((TextView) view.findViewById(R.id.lv_aydk_item_fse))
-                        .setText(jsonobject.getString("fse"));
+                        .setText(record.getString("fse"));
 
                 ((TextView) view.findViewById(R.id.lv_aydk_item_zy))
-                        .setText(jsonobject.getString("zy"));
+                        .setText(record.getString("zy"));
 
                 TextView tipsTv = (TextView) view.findViewById(R.id.lv_aydk_item_endtips);
                 // Only the last row shows the end note with the current year. Every other row

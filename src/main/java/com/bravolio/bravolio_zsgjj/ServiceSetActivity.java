@@ -38,7 +38,7 @@ public class ServiceSetActivity extends Activity implements View.OnClickListener
 			toast.show();
 			break;
 		case R.id.tr_serviceset_modifypassword:
-			if(AppState.flowStep==1)
+			if(AppState.simulatedUser==1)
 				{   
 					toast=Toast.makeText(this, "模拟用户不允许修改登录密码", Toast.LENGTH_SHORT);
 					toast.show();

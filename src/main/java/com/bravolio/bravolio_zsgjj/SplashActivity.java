@@ -96,8 +96,8 @@ public class SplashActivity extends Activity {
 		new Thread(delayedStartTask).start();
 
 		UserPrefs.init(this);
-		AppState.cachedName = PasswordHasher.hash(UserPrefs.getName());
-		AppState.cachedCode = PasswordHasher.hash(UserPrefs.getCode());
+		AppState.nameHash = PasswordHasher.hash(UserPrefs.getName());
+		AppState.codeHash = PasswordHasher.hash(UserPrefs.getCode());
 
 		HttpsUtils.clientId = ClientInfo.getClientId(this);
 		NetConfig.clientVersion = ClientInfo.getClientVersion(this);

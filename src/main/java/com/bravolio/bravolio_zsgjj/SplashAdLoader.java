@@ -28,8 +28,7 @@ final class SplashAdLoader implements Runnable {
         try {
             url = new URL(NetConfig.serverUrl + "images/ad/ad.txt");
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-            int code = conn.getResponseCode();
-            if (code == 200) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 InputStream in = conn.getInputStream();
                 InputStreamReader input = null;
                 try {
@@ -38,9 +37,9 @@ final class SplashAdLoader implements Runnable {
                     String line;
                     // The list is cleared before reading, so it holds only this download's lines.
                     // A non-200 reply leaves the old lines in place.
-                    AppState.cachedList.clear();
+                    AppState.adLines.clear();
                     while ((line = reader.readLine()) != null) {
-                        AppState.cachedList.add(line);
+                        AppState.adLines.add(line);
                     }
                     in.close();
                     conn.disconnect();
@@ -53,8 +52,7 @@ final class SplashAdLoader implements Runnable {
             e.printStackTrace();
         }
 
-        // Sent whether or not the download worked, so requestHandler always hears back with what
-        // 1.
+        // Sent whether or not the download worked, so requestHandler always hears back with what 1.
         Message msg = new Message();
         msg.what = 1;
         activity.requestHandler.sendMessage(msg);

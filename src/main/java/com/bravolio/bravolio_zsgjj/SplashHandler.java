@@ -8,8 +8,8 @@ import org.json.JSONObject;
 final class SplashHandler extends Handler {
     final SplashActivity activity;
 
-    SplashHandler(SplashActivity a) {
-        activity = a;
+    SplashHandler(SplashActivity activity) {
+        this.activity = activity;
     }
 
     @Override

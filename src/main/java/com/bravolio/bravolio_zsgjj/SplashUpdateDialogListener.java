@@ -10,8 +10,8 @@ final class SplashUpdateDialogListener implements UmengDialogButtonListener {
     final SplashActivity activity;
 
 
-    SplashUpdateDialogListener(SplashActivity _d) {
-        activity = _d;
+    SplashUpdateDialogListener(SplashActivity activity) {
+        this.activity = activity;
     }
 
     @Override

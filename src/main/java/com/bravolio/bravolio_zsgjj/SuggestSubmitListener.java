@@ -59,8 +59,7 @@ final class SuggestSubmitListener implements View.OnClickListener {
             json.put("person", p);
             json = new JSONObject(json.toString());
             Log.i("tag", json.getString("person"));
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(activity, json.toString(), 1).show();
+            Toast.makeText(activity, json.toString(), Toast.LENGTH_LONG).show();
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -6,8 +6,8 @@ final class ToolsBackListener implements View.OnClickListener {
 
     final ToolsActivity activity;
 
-    ToolsBackListener(ToolsActivity a) {
-        activity = a;
+    ToolsBackListener(ToolsActivity activity) {
+        this.activity = activity;
     }
 
     @Override

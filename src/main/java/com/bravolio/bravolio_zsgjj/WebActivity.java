@@ -32,9 +32,7 @@ public class WebActivity extends NoTitleActivity {
 
 
 		//Add "?channel=app&dt="+ current time
-		Long tsLong = System.currentTimeMillis();
-		String ts = tsLong.toString();
-		weburl+="?channel=app&dt="+ts;
+		weburl+="?channel=app&dt="+System.currentTimeMillis();
 		//Add parm
 		String parm = intent.getStringExtra("parm");
 		if(parm!=null)

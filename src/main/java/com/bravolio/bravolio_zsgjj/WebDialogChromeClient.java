@@ -16,8 +16,8 @@ final class WebDialogChromeClient extends WebChromeClient {
 		if(message.indexOf("成功")>= 0 || message.indexOf("已认证")>= 0){ //提示含有“成功”或“已认证”时回调 onAuthSuccess
 			activity.onAuthSuccess();
 		}
-		AlertDialog.Builder ab=new AlertDialog.Builder(activity);
-		ab.setTitle("提示") 
+		AlertDialog.Builder builder=new AlertDialog.Builder(activity);
+		builder.setTitle("提示") 
 		.setMessage(message)
 		.setPositiveButton("确定", new JsAlertOkListener(this,result))
 		.setCancelable(false)

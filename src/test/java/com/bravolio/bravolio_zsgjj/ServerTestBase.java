@@ -40,7 +40,7 @@ public abstract class ServerTestBase {
 		AppState.extraInfo = null;
 		AppState.sessionState = 0;
 		AppState.lastRefreshDate = null;
-		AppState.lastRefreshMillis = 0;
+		AppState.lastBackPressMillis = 0;
 		AppState.configInfo = null;
 		AppState.serviceUrls = null;
 		AppState.noticeList = null;

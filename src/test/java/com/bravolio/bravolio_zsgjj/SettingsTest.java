@@ -32,7 +32,7 @@ public class SettingsTest extends ServerTestBase {
 
 	@After
 	public void signOut() {
-		AppState.cachedId = "";
+		AppState.account = "";
 	}
 
 	/** Opens a screen by its explicit intent. */
@@ -123,10 +123,10 @@ public class SettingsTest extends ServerTestBase {
 		}
 		assertNull(modify.progressDialog); // no request was sent
 
-		AppState.cachedId = "330999199901010000";
+		AppState.account = "330999199901010000";
 		submit(modify, "123456", "1234567", "1234567");
 		awaitToast("登录用户不存在！");
-		AppState.cachedId = FULL_MEMBER;
+		AppState.account = FULL_MEMBER;
 		submit(modify, "123456", "1234567", "1234567");
 		awaitToast("修改成功");
 		assertTrue(modify.isFinishing());
@@ -136,7 +136,7 @@ public class SettingsTest extends ServerTestBase {
 		awaitToast("原登录用户不正确！");
 		assertFalse(modify.isFinishing());
 
-		AppState.flowStep = 1;
+		AppState.simulatedUser = 1;
 		set.findViewById(R.id.tr_serviceset_modifypassword).performClick();
 		assertEquals("模拟用户不允许修改登录密码", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

@@ -44,7 +44,7 @@ public class StartupTest extends ServerTestBase {
 		assertEquals("gzdt.html", AppState.configInfo.getString("gzdt"));
 		assertTrue(AppState.serviceUrls.has("ywwd"));
 		assertTrue(AppState.shareConfig.has("snsshare"));
-		assertEquals(2, AppState.cachedList.size());
+		assertEquals(2, AppState.adLines.size());
 
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 		assertTrue(splash.isFinishing());
