@@ -11,7 +11,6 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -52,9 +51,8 @@ final class DaiKuanMingXiAdapter extends BaseAdapter {
         // Recycled rows are reused, so every field and the tip visibility are set again below.
         if (view == null)
             view = inflater.inflate(R.layout.listview_daikuan_item, parent, false);
-        JSONArray records = AppState.paymentList;
         try {
-            if (records != null) {
+            if (AppState.paymentList != null) {
                 JSONObject record = AppState.paymentList
                         .getJSONObject(i);
                 String date = record.getString("rq");

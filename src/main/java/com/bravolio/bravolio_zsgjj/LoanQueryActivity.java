@@ -39,18 +39,18 @@ public class LoanQueryActivity extends NoTitleActivity implements View.OnClickLi
 	private void showLoanDetails() {
 		if (AppState.summaryInfo != null) {
 			try {
-				TextView tvDklx = (TextView)this.findViewById(R.id.tv_daikuan_apply_dklx);
+				TextView tv = (TextView)this.findViewById(R.id.tv_daikuan_apply_dklx);
 
-				tvDklx.setText(AppState.extraInfo.getString("hth").equals("") ? "贴息贷款" : "公积金贷款");
+				tv.setText(AppState.extraInfo.getString("hth").equals("") ? "贴息贷款" : "公积金贷款");
 				
-				tvDklx = (TextView)this.findViewById(R.id.tv_daikuan_apply_hth);
-				tvDklx.setText(AppState.extraInfo.getString("hth") + AppState.extraInfo.getString("txht"));
+				tv = (TextView)this.findViewById(R.id.tv_daikuan_apply_hth);
+				tv.setText(AppState.extraInfo.getString("hth") + AppState.extraInfo.getString("txht"));
 				
-				tvDklx = (TextView)this.findViewById(R.id.tv_daikuan_apply_sqrq);
-				tvDklx.setText(AppState.summaryInfo.getString("djrq"));
+				tv = (TextView)this.findViewById(R.id.tv_daikuan_apply_sqrq);
+				tv.setText(AppState.summaryInfo.getString("djrq"));
 				
-				tvDklx = (TextView)this.findViewById(R.id.tv_daikuan_apply_bljd);
-				tvDklx.setText(AppState.summaryInfo.getString("zt"));
+				tv = (TextView)this.findViewById(R.id.tv_daikuan_apply_bljd);
+				tv.setText(AppState.summaryInfo.getString("zt"));
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

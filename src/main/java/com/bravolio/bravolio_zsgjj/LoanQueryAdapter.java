@@ -11,7 +11,6 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
 import org.json.JSONException;
-import org.json.JSONObject;
 
 final class LoanQueryAdapter extends BaseAdapter {
 
@@ -46,8 +45,7 @@ final class LoanQueryAdapter extends BaseAdapter {
                 convertView = inflater.inflate(R.layout.lv_dkapply_item,
                         viewGroup, false);
             }
-            JSONObject dkxxinfo = AppState.summaryInfo;
-            if (dkxxinfo != null) {
+            if (AppState.summaryInfo != null) {
                 SimpleDateFormat sff = new SimpleDateFormat("yyyy-MM-dd");
                 SimpleDateFormat ysff = new SimpleDateFormat("yyyy年MM月dd日");
                 TextView tvName = (TextView) convertView

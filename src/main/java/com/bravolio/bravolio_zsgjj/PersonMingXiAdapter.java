@@ -11,7 +11,6 @@ import android.widget.TextView;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -52,9 +51,8 @@ final class PersonMingXiAdapter extends BaseAdapter {
         if (view == null) {
             view = inflater.inflate(R.layout.listview_item, parent, false);
         }
-        JSONArray records = AppState.personalDetails;
         try {
-            if (records != null) {
+            if (AppState.personalDetails != null) {
                 JSONObject record = AppState.personalDetails.getJSONObject(i);
                 // Backgrounds alternate: odd positions are white and even ones use list_item_bg,
                 // so row 0 is shaded.

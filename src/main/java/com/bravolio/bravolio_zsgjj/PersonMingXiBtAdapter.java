@@ -11,7 +11,6 @@ import android.widget.TextView;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -53,9 +52,8 @@ final class PersonMingXiBtAdapter extends BaseAdapter {
         if (view == null) {
             view = inflater.inflate(R.layout.listview_item, parent, false);
         }
-        JSONArray records = AppState.accountList;
         try {
-            if (records != null) {
+            if (AppState.accountList != null) {
                 JSONObject record = AppState.accountList.getJSONObject(i);
                 // Odd positions are white and even ones use list_item_bg, so row 0 is shaded.
                 if (i % 2 == 1) {

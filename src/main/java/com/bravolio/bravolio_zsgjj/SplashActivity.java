@@ -82,7 +82,7 @@ public class SplashActivity extends Activity {
 		new Handler().postDelayed(new SplashToMainRunnable(this), splashDelayMs);
 	}
 
-	private Runnable delayedStartTask = new SplashAdLoader(this);;
+	private Runnable adLoader = new SplashAdLoader(this);
 	//闪屏等待时间
 	long splashDelayMs=3000;
 	long startTimeMillis=0;
@@ -93,7 +93,7 @@ public class SplashActivity extends Activity {
 		startTimeMillis=System.currentTimeMillis();
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_splash);
-		new Thread(delayedStartTask).start();
+		new Thread(adLoader).start();
 
 		UserPrefs.init(this);
 		AppState.nameHash = PasswordHasher.hash(UserPrefs.getName());
