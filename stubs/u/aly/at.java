@@ -10,7 +10,7 @@ import org.apache.thrift.protocol.TType;
 
 public class at extends StructStandIn {
 	public static final TStruct t = new TStruct("at");
-	public static final TField u_3 = new TField("a", TType.STRING, (short) 1);
+	public static final TField u = new TField("a", TType.STRING, (short) 1);
 	public static final TField v = new TField("b", TType.STRING, (short) 2);
 	public static final TField w = new TField("c", TType.STRING, (short) 3);
 	public static final TField x = new TField("d", TType.STRING, (short) 4);
@@ -29,7 +29,7 @@ public class at extends StructStandIn {
 	public static final TField K = new TField("q", TType.STRING, (short) 17);
 	public static final TField L = new TField("r", TType.STRING, (short) 18);
 
-	public String a, b, c, d, e_3, f, g, h;
+	public String a, b, c, d, e, f, g, h;
 	public bk i;
 	public boolean j, k;
 	public String l, m;
@@ -42,7 +42,7 @@ public class at extends StructStandIn {
 	public boolean c() { return b != null; }
 	public boolean e() { return c != null; }
 	public boolean g() { return d != null; }
-	public boolean i() { return e_3 != null; }
+	public boolean i() { return e != null; }
 	public boolean k() { return f != null; }
 	public boolean m() { return g != null; }
 	public boolean o() { return h != null; }

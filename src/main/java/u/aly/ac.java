@@ -23,7 +23,7 @@ final class ac extends StandardScheme<at>
         oprot.writeStructBegin(at.t);
         if(struct.a != null && struct.a())
         {
-            oprot.writeFieldBegin(at.u_3);
+            oprot.writeFieldBegin(at.u);
             oprot.writeString(struct.a);
         }
         if(struct.b != null && struct.c())
@@ -41,10 +41,10 @@ final class ac extends StandardScheme<at>
             oprot.writeFieldBegin(at.x);
             oprot.writeString(struct.d);
         }
-        if(struct.e_3 != null && struct.i())
+        if(struct.e != null && struct.i())
         {
             oprot.writeFieldBegin(at.y);
-            oprot.writeString(struct.e_3);
+            oprot.writeString(struct.e);
         }
         if(struct.f != null && struct.k())
         {
@@ -171,7 +171,7 @@ final class ac extends StandardScheme<at>
             case 5:
                 if(field.type == TType.STRING)
                 {
-                    struct.e_3 = iprot.readString();
+                    struct.e = iprot.readString();
                     at.j();
                     break;
                 }
